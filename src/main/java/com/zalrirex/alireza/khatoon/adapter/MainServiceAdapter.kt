@@ -1,0 +1,75 @@
+package com.zalrirex.alireza.khatoon.adapter
+
+import android.databinding.DataBindingUtil
+import android.databinding.ViewDataBinding
+import android.os.Handler
+import android.support.v4.content.ContextCompat
+import android.view.View
+import android.view.ViewGroup
+import android.widget.LinearLayout
+import android.widget.TextView
+
+import com.b.a.b_2
+import com.chad.library.adapter.base.BaseQuickAdapter
+import com.chad.library.adapter.base.BaseViewHolder
+import com.d.a.t
+import com.mikhaellopez.circularimageview.CircularImageView
+import com.zalrirex.alireza.khatoon.App
+import com.zalrirex.alireza.khatoon.model.db.Service
+
+import ir.rasef.appteach.R
+
+class MainServiceAdapter(i: Int) : BaseQuickAdapter<Service, MainServiceAdapter.ViewHolder>(i) {
+
+    class ViewHolder(view: View) : BaseViewHolder(view) {
+        val binding: ViewDataBinding
+            get() = this.itemView.getTag(R.id.BaseQuickAdapter_databinding_support) as ViewDataBinding
+    }
+
+    override fun convert(holder: ViewHolder?, item: Service?) {
+        val binding = holder?.binding
+        binding?.setVariable(4, item)
+        binding?.executePendingBindings()
+        holder?.getView<LinearLayout>(R.id.LnItemMainService)?.apply {
+
+            this.isSelected = (selectedPosition == holder.adapterPosition)
+
+            holder.getView<TextView>(R.id.textItemMainServiceName)?.apply {
+                this.setTextColor(if (selectedPosition == holder.adapterPosition) ContextCompat.getColor(this.context, R.color.secondary) else ContextCompat.getColor(this.context, R.color.titleText))
+            }
+            holder.getView<CircularImageView>(R.id.imgItemMainMainServiceImage)?.apply {
+                this.setBorderColor(if (selectedPosition == holder.adapterPosition) ContextCompat.getColor(this.context, R.color.secondary) else ContextCompat.getColor(this.context, R.color.titleText))
+            }
+        }
+
+        var remoteImageUri: String? = item?.image
+        if (remoteImageUri != null && !remoteImageUri.isEmpty()) {
+            t.a(App.getInstance())
+                    .a(remoteImageUri)
+                    .a(R.drawable.ic_school_disable)
+                    .b(R.drawable.ic_school_disable)
+                    .a(holder?.getView<CircularImageView>(R.id.imgItemMainMainServiceImage))
+        }
+
+        // selects the first item automatically when nothing is selected yet
+        Handler().postDelayed( {
+            if (holder!!.adapterPosition==0 && selectedPosition==-1)
+                holder?.getView<LinearLayout>(R.id.LnItemMainService)?.performClick()
+        },500)
+    }
+
+    override fun getItemView(layoutResId: Int, parent: ViewGroup): View {
+        val binding: ViewDataBinding? = DataBindingUtil.inflate(mLayoutInflater, layoutResId, parent, false)
+        if (binding == null) {
+            return super.getItemView(layoutResId, parent)
+        }
+        val view: View = binding.getRoot()
+        view.setTag(R.id.BaseQuickAdapter_databinding_support, binding)
+        b_2.a(view as ViewGroup)
+        return view
+    }
+
+    companion object {
+        var selectedPosition: Int = -1
+    }
+}

@@ -1,0 +1,3 @@
+package com.zalrirex.alireza.khatoon.model.bus
+
+data class EventBusReceipt(var result: Boolean, var code: String)

@@ -1,0 +1,21 @@
+package com.zalrirex.alireza.khatoon.ui.activity.hairdresserService
+
+import android.content.Context
+import com.zalrirex.alireza.khatoon.db.KhatoonDatabase
+import com.zalrirex.alireza.khatoon.model.db.Hairdresser
+import com.zalrirex.alireza.khatoon.model.db.HairdresserService
+import com.zalrirex.alireza.khatoon.prefs.OrderPreferences
+import io.reactivex.Flowable
+
+class HairdresserRepository(private val context: Context) {
+    fun getHairdresser(id: String): Flowable<Hairdresser> {
+        return KhatoonDatabase.getInstance(context)?.hairdresserDao()?.getHairdresser(id)!!
+    }
+    fun getAllHairdresserServices(id: String): Flowable<List<HairdresserService>> {
+        return KhatoonDatabase.getInstance(context)?.hairdresserServiceDao()?.getAllHairdresserService(id)!!
+    }
+
+    fun saveServiceSelection(serviceSelected: String) {
+        OrderPreferences(context).setServiceSelected(serviceSelected)
+    }
+}

@@ -1,0 +1,258 @@
+package com.zalrirex.alireza.khatoon.ui.activity.main
+
+import android.app.Application
+import android.arch.lifecycle.AndroidViewModel
+import android.arch.lifecycle.MutableLiveData
+import android.databinding.ObservableField
+import android.util.Log
+import com.zalrirex.alireza.khatoon.constants.ErrorMessage
+import com.zalrirex.alireza.khatoon.model.api.AllCities
+import com.zalrirex.alireza.khatoon.model.api.Slider
+import com.zalrirex.alireza.khatoon.model.api.Update
+import com.zalrirex.alireza.khatoon.model.db.Hairdresser
+import com.zalrirex.alireza.khatoon.model.db.HairdresserService
+import com.zalrirex.alireza.khatoon.model.db.Service
+import com.zalrirex.alireza.khatoon.prefs.SessionPreferences
+import com.zalrirex.alireza.khatoon.util.isNetworkAvailable
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.observers.DisposableObserver
+import io.reactivex.schedulers.Schedulers
+import io.reactivex.subscribers.DisposableSubscriber
+
+class MainViewModel(application: Application) : AndroidViewModel(application) {
+    private val apiService: MainDataRepository = MainDataRepository(application)
+    private val disposables: CompositeDisposable = CompositeDisposable()
+    val loading = ObservableField<Boolean>(false)
+    var mainServices = MutableLiveData<List<Service>>()
+    var subServices = MutableLiveData<List<Service>>()
+    var allServices = MutableLiveData<List<Service>>()
+    var hairdressers = MutableLiveData<List<Hairdresser>>()
+    var hairdresserServices = MutableLiveData<List<HairdresserService>>()
+    var sliders = MutableLiveData<List<Slider.Data>>()
+    private var cities = MutableLiveData<List<AllCities.Data>>()
+
+    fun loadServices(){
+        apiService.resetSettings()
+        if (isNetworkAvailable(getApplication())){
+            checkUpdate()
+        }
+        disposables.add(
+            apiService.loadServices().observeOn(AndroidSchedulers.mainThread())
+                .subscribeWith(object : DisposableSubscriber<List<Service>>(){
+                    override fun onComplete() {
+                    }
+
+                    override fun onNext(t: List<Service>?) {
+                        mainServices.value = t?.filter { it.parent == "0" }
+                        subServices.value = t?.filter { it.parent != "0" }
+                    }
+
+                    override fun onError(t: Throwable?) {
+                        f.a.a_2.a(t)
+                    }
+                })
+        )
+
+
+    }
+
+    /*
+* load slider data
+* */
+    fun loadSliders() {
+        if (isNetworkAvailable(getApplication())){
+        disposables.addAll(
+            apiService.fetchSliders()
+                .subscribeOn(Schedulers.io())
+                .subscribeWith(object : DisposableObserver<Slider>() {
+                    override fun onComplete() {
+                    }
+
+                    override fun onNext(t: Slider) {
+                        sliders.postValue(t.data)
+                    }
+
+                    override fun onError(e: Throwable) {
+                        f.a.a_2.a(e)
+                    }
+
+                })
+        )
+        }
+    }
+
+    fun loadHairdressersByService(serviceid: Int, teacher: Int) {
+
+        if (teacher == -1) {
+            disposables.add(
+                apiService.loadHairdressersByService(serviceid)
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribeWith(object : DisposableSubscriber<List<Hairdresser>>() {
+                        override fun onComplete() {
+                        }
+
+                        override fun onNext(t: List<Hairdresser>?) {
+                            hairdressers.value = t
+                        }
+
+                        override fun onError(t: Throwable?) {
+                            f.a.a_2.a(t)
+                        }
+
+                    }))
+        }else{
+            disposables.add(
+                apiService.loadHairdressersByServiceAndGroup(serviceid,teacher)
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribeWith(object : DisposableSubscriber<List<Hairdresser>>(){
+                        override fun onComplete() {}
+
+                        override fun onNext(t: List<Hairdresser>?) {
+                            hairdressers.value = t
+                        }
+
+                        override fun onError(t: Throwable?) {
+                            f.a.a_2.a(t)
+                        }
+
+                    })
+            )
+        }
+
+    }
+
+    fun loadHairdressersByTeacher(teacherName: String){
+        disposables.add(
+            apiService.loadHairdressersByTeacher(teacherName)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeWith(object : DisposableSubscriber<List<Hairdresser>>(){
+                    override fun onComplete() {
+                    }
+
+                    override fun onNext(t: List<Hairdresser>?) {
+                        hairdressers.value = t
+                    }
+
+                    override fun onError(t: Throwable?) {
+                        f.a.a_2.a(t)
+                    }
+
+                }))
+    }
+
+    fun loadHairdressersSorted(serviceid: Int, teacher: Int, sortType: String){
+        disposables.add(
+            apiService.loadHairdressersSorted(serviceid, teacher, sortType)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeWith(object : DisposableSubscriber<List<Hairdresser>>(){
+                    override fun onComplete() {
+                    }
+
+                    override fun onNext(t: List<Hairdresser>?) {
+                        hairdressers.value = t
+                    }
+
+                    override fun onError(t: Throwable?) {
+                        f.a.a_2.a(t)
+                    }
+
+                }))
+    }
+
+    fun loadHairdresserServices(serviceId: String) {
+        disposables.add(
+            apiService.loadHairdresserServicesByHairdresser(serviceId.toInt())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeWith(object : DisposableSubscriber<List<HairdresserService>>(){
+                    override fun onComplete() {
+                    }
+
+                    override fun onNext(t: List<HairdresserService>?) {
+                        hairdresserServices.value = t
+                    }
+
+                    override fun onError(t: Throwable?) {
+                        f.a.a_2.a(t)
+                    }
+
+                })
+        )
+    }
+
+    fun loadHairdresserServicesPaged(serviceId: String, teacher: Int) {
+        disposables.add(
+            apiService.loadHairdresserServicesByServiceAndHairdresser(serviceId.toInt(), teacher)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeWith(object : DisposableSubscriber<List<HairdresserService>>() {
+                    override fun onComplete() {
+                    }
+
+                    override fun onNext(t: List<HairdresserService>?) {
+                        hairdresserServices.value = t
+                    }
+
+                    override fun onError(t: Throwable?) {
+                        f.a.a_2.a(t)
+                    }
+                })
+        )
+
+    }
+
+    fun loadHairdresserServicesByTeacher(teacherName: String) {
+        disposables.add(
+            apiService.searchHairdresserServices(teacherName)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeWith(object : DisposableSubscriber<List<HairdresserService>>() {
+                    override fun onComplete() {
+                    }
+
+                    override fun onNext(t: List<HairdresserService>?) {
+                        hairdresserServices.value = t
+                    }
+
+                    override fun onError(t: Throwable?) {
+                        f.a.a_2.a(t)
+                    }
+                })
+        )
+
+    }
+/*
+*
+* get updated data
+* */
+private fun checkUpdate() {
+    disposables.addAll(
+        apiService.fetchUpdates().subscribeOn(Schedulers.io())
+            .subscribeWith(object : DisposableObserver<Update>() {
+                override fun onComplete() {
+                }
+
+                override fun onNext(t: Update) {
+                    Log.e("Update Value :", t.toString())
+                    if (t.result == 1) {
+                        SessionPreferences(getApplication()).setTimestamp(t.data.timestamp)
+                        apiService.saveUpdateData(t.data)
+                    } else {
+                        f.a.a_2.b(ErrorMessage.ERROR_GET_DATA.error)
+                    }
+                }
+
+                override fun onError(e: Throwable) {
+                f.a.a_2.a(e)
+                }
+
+            })
+    )
+}
+
+    /*
+* clear all disposables variable
+* */
+    override fun onCleared() {
+        super.onCleared()
+        if (disposables.isDisposed.not()) disposables.dispose()
+    }
+}
