@@ -3,14 +3,16 @@ package com.zalrirex.alireza.khatoon
 import android.content.Context
 import android.content.res.Configuration
 import android.os.StrictMode
-import android.support.v7.app.g
-import com.c.e_2
+import android.app.Application
+import android.support.multidex.MultiDex
+import android.support.v7.app.AppCompatDelegate
+import com.views.styling.ViewGroupStyler
 import com.zalrirex.alireza.khatoon.constants.ApiUrl
 import com.zalrirex.alireza.khatoon.util.LocaleAndImageUtils
 import com.zalrirex.alireza.khatoon.util.RetrofitClient
 import com.zalrirex.alireza.khatoon.util.uncaughtexception.CrashHandler
 
-class App : e_2() {
+class App : Application() {
 
     init {
         instance = this
@@ -23,9 +25,9 @@ class App : e_2() {
         Thread.setDefaultUncaughtExceptionHandler(CrashHandler(this))
         val builder = StrictMode.ThreadPolicy.Builder().permitAll()
         StrictMode.setThreadPolicy(builder.build())
-        android.support.d.a_2.a(this)
+        MultiDex.install(this)
 
-        g.a(true)
+        AppCompatDelegate.setCompatVectorFromResourcesEnabled(true)
 
         LocaleAndImageUtils.setLocale(this)
 
@@ -33,9 +35,9 @@ class App : e_2() {
 
         initOptional()
 
-        com.b.a.b_2.a(this)
-                .a("iran_sans.ttf")
-                .a()
+        ViewGroupStyler.with(this)
+                .defaultFont("iran_sans.ttf")
+                .apply()
     }
 
     override fun onConfigurationChanged(newConfig: Configuration?) {
@@ -47,6 +49,8 @@ class App : e_2() {
 
         private var instance: App? = null
 
+        fun getInstance(): App = instance!!
+
         val appContext: Context
             get() {
                 return instance!!.applicationContext
@@ -54,12 +58,12 @@ class App : e_2() {
     }
 
     private fun initWebService() {
-        RetrofitClient.init(ApiUrl.BASE_URL.getWebService())
+        RetrofitClient.init(System.getProperty("khatoon.api.url") ?: ApiUrl.BASE_URL.webService)
     }
 
     override fun attachBaseContext(base: Context?) {
         super.attachBaseContext(base)
-        android.support.d.a_2.a(this)
+        MultiDex.install(this)
     }
 
     private fun initOptional() {

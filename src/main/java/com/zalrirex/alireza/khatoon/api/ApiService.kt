@@ -1,6 +1,6 @@
 package com.zalrirex.alireza.khatoon.api
 
-import a.a.k
+import io.reactivex.Observable
 import com.zalrirex.alireza.khatoon.model.api.AllCities
 import com.zalrirex.alireza.khatoon.model.api.CancelOrder
 import com.zalrirex.alireza.khatoon.model.api.ChangeBookTime
@@ -23,160 +23,160 @@ import com.zalrirex.alireza.khatoon.model.api.UpdateProfile
 import com.zalrirex.alireza.khatoon.model.api.UserCredit
 import com.zalrirex.alireza.khatoon.model.api.UserOrders
 import com.zalrirex.alireza.khatoon.util.uncaughtexception.CrashReport
-import d.b_2
-import d.c.c_2
-import d.c.e_2
-import d.c.f_2
-import d.c.o
-import d.c.t
+import retrofit2.Call
+import retrofit2.http.Field
+import retrofit2.http.FormUrlEncoded
+import retrofit2.http.GET
+import retrofit2.http.POST
+import retrofit2.http.Query
 
 // Every call goes to the same endpoint; the "type" query parameter selects the action.
 interface ApiService {
 
-    @e_2
-    @o(a = ".")
-    fun registerUser(@c_2(a = "mob") token: String,
-                     @c_2(a = "email") type: String,
-                     @c_2(a = "nation_code") phone: String,
-                     @t(a = "type") type2: String): b_2<Register>
+    @FormUrlEncoded
+    @POST(".")
+    fun registerUser(@Field("mob") token: String,
+                     @Field("email") type: String,
+                     @Field("nation_code") phone: String,
+                     @Query("type") type2: String): Call<Register>
 
-    @e_2
-    @o(a = ".")
-    fun contactUs(@c_2(a = "token") token: String,
-                  @c_2(a = "subject") type: String,
-                  @c_2(a = "desc") phone: String,
-                  @t(a = "type") type2: String? = "contact-us"): k<Introduce>
+    @FormUrlEncoded
+    @POST(".")
+    fun contactUs(@Field("token") token: String,
+                  @Field("subject") type: String,
+                  @Field("desc") phone: String,
+                  @Query("type") type2: String? = "contact-us"): Observable<Introduce>
 
-    @e_2
-    @o(a = ".")
-    fun loginUser(@c_2(a = "mob") phone: String,
-                  @t(a = "type") type: String? = "login"): k<Login>
+    @FormUrlEncoded
+    @POST(".")
+    fun loginUser(@Field("mob") phone: String,
+                  @Query("type") type: String? = "login"): Observable<Login>
 
-    @e_2
-    @o(a = ".")
-    fun loginVerifyUser(@c_2(a = "mob") token: String,
-                        @c_2(a = "code") code: String,
-                        @t(a = "type") type: String? = "login-verify"): k<LoginVerify>
+    @FormUrlEncoded
+    @POST(".")
+    fun loginVerifyUser(@Field("mob") token: String,
+                        @Field("code") code: String,
+                        @Query("type") type: String? = "login-verify"): Observable<LoginVerify>
 
-    @e_2
-    @o(a = ".")
-    fun signupUser(@c_2(a = "token") phone: String,
-                   @c_2(a = "firstName") firstName: String,
-                   @c_2(a = "lastName") lastName: String,
-                   @t(a = "type") type: String? = "update-profile"): k<Signup>
+    @FormUrlEncoded
+    @POST(".")
+    fun signupUser(@Field("token") phone: String,
+                   @Field("firstName") firstName: String,
+                   @Field("lastName") lastName: String,
+                   @Query("type") type: String? = "update-profile"): Observable<Signup>
 
-    @e_2
-    @o(a = ".")
-    fun getCredit(@c_2(a = "token") token: String, @t(a = "type") type: String? = "get-credit"): k<Credit>
+    @FormUrlEncoded
+    @POST(".")
+    fun getCredit(@Field("token") token: String, @Query("type") type: String? = "get-credit"): Observable<Credit>
 
-    @e_2
-    @o(a = ".")
-    fun getSlider(@c_2(a = "token") token: String, @t(a = "type") type: String?): k<Slider>
+    @FormUrlEncoded
+    @POST(".")
+    fun getSlider(@Field("token") token: String, @Query("type") type: String?): Observable<Slider>
 
-    @e_2
-    @o(a = ".")
-    fun getMessages(@c_2(a = "token") token: String,
-                    @c_2(a = "cPage") cPage: Int,
-                    @t(a = "type") type: String? = "messages"): k<Messages>
+    @FormUrlEncoded
+    @POST(".")
+    fun getMessages(@Field("token") token: String,
+                    @Field("cPage") cPage: Int,
+                    @Query("type") type: String? = "messages"): Observable<Messages>
 
-    @e_2
-    @o(a = ".")
-    fun getDaySchedule(@c_2(a = "token") token: String, @c_2(a = "hid") hid: String,
-                       @c_2(a = "cYear") cYear: Int, @c_2(a = "cMonth") cMonth: Int,
-                       @c_2(a = "cDay") cDay: Int, @t(a = "type") type: String? = "day-schedule"): k<DaySchedule>
+    @FormUrlEncoded
+    @POST(".")
+    fun getDaySchedule(@Field("token") token: String, @Field("hid") hid: String,
+                       @Field("cYear") cYear: Int, @Field("cMonth") cMonth: Int,
+                       @Field("cDay") cDay: Int, @Query("type") type: String? = "day-schedule"): Observable<DaySchedule>
 
-    @f_2(a = ".")
-    fun getHolidays(@t(a = "type") type: String? = "holidays"): k<Holiday>
+    @GET(".")
+    fun getHolidays(@Query("type") type: String? = "holidays"): Observable<Holiday>
 
-    @e_2
-    @o(a = ".")
-    fun setOrder(@c_2(a = "token") token: String,
-                 @c_2(a = "hid") hid: String,
-                 @c_2(a = "services") service: String,
-                 @c_2(a = "payMethod") payMethod: String,
-                 @c_2(a = "usingCredit") usingCredit: String,
-                 @c_2(a = "bookingTime") bookingTime: String,
-                 @c_2(a = "coupon") coupon: String,
-                 @c_2(a = "bank") bank: String,
-                 @t(a = "type") type: String? = "order"): k<Order>
+    @FormUrlEncoded
+    @POST(".")
+    fun setOrder(@Field("token") token: String,
+                 @Field("hid") hid: String,
+                 @Field("services") service: String,
+                 @Field("payMethod") payMethod: String,
+                 @Field("usingCredit") usingCredit: String,
+                 @Field("bookingTime") bookingTime: String,
+                 @Field("coupon") coupon: String,
+                 @Field("bank") bank: String,
+                 @Query("type") type: String? = "order"): Observable<Order>
 
-    @e_2
-    @o(a = ".")
-    fun checkUpdate(@c_2(a = "token") token: String,
-                    @c_2(a = "lastUpdateTime") lastUpdateTime: Long,
-                    @t(a = "type") type: String? = "update"): k<Update>
+    @FormUrlEncoded
+    @POST(".")
+    fun checkUpdate(@Field("token") token: String,
+                    @Field("lastUpdateTime") lastUpdateTime: Long,
+                    @Query("type") type: String? = "update"): Observable<Update>
 
-    @e_2
-    @o(a = ".")
-    fun getUserOrders(@c_2(a = "token") token: String,
-                      @c_2(a = "cPage") cPage: Int,
-                      @c_2(a = "status") status: String,
-                      @t(a = "type") type: String? = "user-orders"): k<UserOrders>
+    @FormUrlEncoded
+    @POST(".")
+    fun getUserOrders(@Field("token") token: String,
+                      @Field("cPage") cPage: Int,
+                      @Field("status") status: String,
+                      @Query("type") type: String? = "user-orders"): Observable<UserOrders>
 
 
-    @e_2
-    @o(a = ".")
-    fun sendComment(@c_2(a = "token") token: String,
-                    @c_2(a = "orderId") orderId: String,
-                    @c_2(a = "hid") hid: Int,
-                    @c_2(a = "cleaning") cleaning: Int,
-                    @c_2(a = "quality") quality: Int,
-                    @c_2(a = "punctuality") punctuality: Int,
-                    @c_2(a = "comment") comment: String,
-                    @c_2(a = "image") image: String,
-                    @t(a = "type") type: String? = "send-comment"): k<SendComment>
+    @FormUrlEncoded
+    @POST(".")
+    fun sendComment(@Field("token") token: String,
+                    @Field("orderId") orderId: String,
+                    @Field("hid") hid: Int,
+                    @Field("cleaning") cleaning: Int,
+                    @Field("quality") quality: Int,
+                    @Field("punctuality") punctuality: Int,
+                    @Field("comment") comment: String,
+                    @Field("image") image: String,
+                    @Query("type") type: String? = "send-comment"): Observable<SendComment>
 
-    @e_2
-    @o(a = ".")
-    fun getAllCities(@c_2(a = "token") token: String, @t(a = "type") type: String): b_2<AllCities>
+    @FormUrlEncoded
+    @POST(".")
+    fun getAllCities(@Field("token") token: String, @Query("type") type: String): Call<AllCities>
 
-    @e_2
-    @o(a = ".")
-    fun cancelOrder(@c_2(a = "token") token: String,
-                    @c_2(a = "orderId") orderId: String,
-                    @t(a = "type") type: String? = "cancel-order"): k<CancelOrder>
+    @FormUrlEncoded
+    @POST(".")
+    fun cancelOrder(@Field("token") token: String,
+                    @Field("orderId") orderId: String,
+                    @Query("type") type: String? = "cancel-order"): Observable<CancelOrder>
 
-    @e_2
-    @o(a = ".")
-    fun changeBookOrder(@c_2(a = "token") token: String,
-                        @c_2(a = "orderId") orderId: String,
-                        @c_2(a = "newTime") newTime: String,
-                        @t(a = "type") type: String? = "change-booking-time"): k<ChangeBookTime>
+    @FormUrlEncoded
+    @POST(".")
+    fun changeBookOrder(@Field("token") token: String,
+                        @Field("orderId") orderId: String,
+                        @Field("newTime") newTime: String,
+                        @Query("type") type: String? = "change-booking-time"): Observable<ChangeBookTime>
 
-    @e_2
-    @o(a = ".")
-    fun getUserCredits(@c_2(a = "token") token: String,
-                       @c_2(a = "cPage") cPage: Int,
-                       @t(a = "type") type: String? = "user-credits"): k<UserCredit>
+    @FormUrlEncoded
+    @POST(".")
+    fun getUserCredits(@Field("token") token: String,
+                       @Field("cPage") cPage: Int,
+                       @Query("type") type: String? = "user-credits"): Observable<UserCredit>
 
-    @e_2
-    @o(a = ".")
-    fun increaseCredit(@c_2(a = "token") token: String,
-                       @c_2(a = "amount") amount: String,
-                       @t(a = "type") type: String? = "increase-credit"): k<IncreaseCredit>
+    @FormUrlEncoded
+    @POST(".")
+    fun increaseCredit(@Field("token") token: String,
+                       @Field("amount") amount: String,
+                       @Query("type") type: String? = "increase-credit"): Observable<IncreaseCredit>
 
-    @e_2
-    @o(a = ".")
-    fun updateProfile(@c_2(a = "token") token: String,
-                      @c_2(a = "firstName") firstName: String,
-                      @c_2(a = "lastName") lastName: String,
-                      @c_2(a = "tell") tell: String,
-                      @c_2(a = "country") country: String,
-                      @c_2(a = "state") state: String,
-                      @c_2(a = "city") city: String,
-                      @c_2(a = "grade") grade: String,
-                      @t(a = "type") type: String? = "update-profile"): b_2<UpdateProfile>
+    @FormUrlEncoded
+    @POST(".")
+    fun updateProfile(@Field("token") token: String,
+                      @Field("firstName") firstName: String,
+                      @Field("lastName") lastName: String,
+                      @Field("tell") tell: String,
+                      @Field("country") country: String,
+                      @Field("state") state: String,
+                      @Field("city") city: String,
+                      @Field("grade") grade: String,
+                      @Query("type") type: String? = "update-profile"): Call<UpdateProfile>
 
-    @e_2
-    @o(a = ".")
-    fun sendCrashReport(@t(a = "type") type: String,
-                        @c_2(a = "token") token: String,
-                        @c_2(a = "crash") crash: String): b_2<CrashReport>
+    @FormUrlEncoded
+    @POST(".")
+    fun sendCrashReport(@Query("type") type: String,
+                        @Field("token") token: String,
+                        @Field("crash") crash: String): Call<CrashReport>
 
-    @e_2
-    @o(a = ".")
-    fun sendTokenFireBase(@c_2(a = "token") token: String,
-                          @c_2(a = "firebaseToken") firebaseToken: String,
-                          @t(a = "type") type: String? = "firebase-token"): b_2<SendTokenFireBase>
+    @FormUrlEncoded
+    @POST(".")
+    fun sendTokenFireBase(@Field("token") token: String,
+                          @Field("firebaseToken") firebaseToken: String,
+                          @Query("type") type: String? = "firebase-token"): Call<SendTokenFireBase>
 
 }

@@ -3,7 +3,7 @@ package com.zalrirex.alireza.khatoon.prefs
 import android.content.Context
 import android.content.SharedPreferences
 import com.zalrirex.alireza.khatoon.keys.SessionKey
-import f.a.a_2
+import timber.log.Timber
 
 class SessionPreferences(context: Context) {
 
@@ -16,175 +16,176 @@ class SessionPreferences(context: Context) {
 		Context.MODE_PRIVATE
 	)
 
-	fun getIsLoggedIn(): Boolean {
+	var isLoggedIn: Boolean get() {
 		return preferences.getBoolean(SessionKey.IS_LOGIN.session, false)
 	}
 
-	fun setIsLoggedIn(value: Boolean) {
+	set(value) {
 		val editor = preferences.edit()
 		editor.putBoolean(SessionKey.IS_LOGIN.session, value)
-		a_2.a("LOGIN session modified!")
+		Timber.d("LOGIN session modified!")
 		editor.apply()
 	}
 
-	fun getIsFirstTime(): Boolean {
+	var isFirstLaunch: Boolean get() {
 		return preferences.getBoolean(SessionKey.IS_FIRST_LAUNCH.session, true)
 	}
 
-	fun setIsFirstTime(value: Boolean) {
+	set(value) {
 		val editor = preferences.edit()
 		editor.putBoolean(SessionKey.IS_FIRST_LAUNCH.session, value)
-		a_2.a("First Launch session modified!")
+		Timber.d("First Launch session modified!")
 		editor.apply()
 	}
 
-	fun getToken(): String {
+	var token: String get() {
 		return preferences.getString(SessionKey.TOKEN.session, "")
 	}
 
-	fun setToken(value: String) {
+	set(value) {
 		val editor = preferences.edit()
 		editor.putString(SessionKey.TOKEN.session, value)
-		a_2.a(TAG, "TOKEN session modified!")
+		Timber.d(TAG, "TOKEN session modified!")
 		editor.apply()
 	}
 
-	fun getFirstName(): String {
+	var firstName: String get() {
 		return preferences.getString(SessionKey.FIRST_NAME.session, "")
 	}
 
-	fun setFirstName(value: String) {
+	set(value) {
 		val editor = preferences.edit()
 		editor.putString(SessionKey.FIRST_NAME.session, value)
-		a_2.a(TAG, "FIRST_NAME session modified!")
+		Timber.d(TAG, "FIRST_NAME session modified!")
 		editor.apply()
 	}
 
-	fun getLastName(): String {
+	var lastName: String get() {
 		return preferences.getString(SessionKey.LAST_NAME.session, "")
 	}
 
-	fun setLastName(value: String) {
+	set(value) {
 		val editor = preferences.edit()
 		editor.putString(SessionKey.LAST_NAME.session, value)
-		a_2.a(TAG, "LAST_NAME session modified!")
+		Timber.d(TAG, "LAST_NAME session modified!")
 		editor.apply()
 	}
 
-	fun getNationalCode(): String {
+	var nationalCode: String get() {
 		return preferences.getString(SessionKey.National_Code.session, "")
 	}
 
-	fun setNationalCode(value: String) {
+	set(value) {
 		val editor = preferences.edit()
 		editor.putString(SessionKey.National_Code.session, value)
-		a_2.a(TAG, "National_Code session modified!")
+		Timber.d(TAG, "National_Code session modified!")
 		editor.apply()
 	}
 
-	fun getMobile(): String {
+	var mobile: String get() {
 		return preferences.getString(SessionKey.MOBILE.session, "")
 	}
 
-	fun setMobile(value: String) {
+	set(value) {
 		val editor = preferences.edit()
 		editor.putString(SessionKey.MOBILE.session, value)
-		a_2.a(TAG, "MOBILE session modified!")
+		Timber.d(TAG, "MOBILE session modified!")
 		editor.apply()
 	}
 
-	fun getEmail(): String {
+	var email: String get() {
 		return preferences.getString(SessionKey.EMAIL.session, "")
 	}
 
-	fun setEmail(value: String) {
+	set(value) {
 		val editor = preferences.edit()
 		editor.putString(SessionKey.EMAIL.session, value)
-		a_2.a(TAG, "MOBILE session modified!")
+		Timber.d(TAG, "MOBILE session modified!")
 		editor.apply()
 	}
 
-	fun getCountry(): String {
+	var country: String get() {
 		return preferences.getString(SessionKey.COUNTRY.session, "")
 	}
 
-	fun setCountry(value: String) {
+	set(value) {
 		val editor = preferences.edit()
 		editor.putString(SessionKey.COUNTRY.session, value)
-		a_2.a(TAG, "COUNTRY session modified!")
+		Timber.d(TAG, "COUNTRY session modified!")
 		editor.apply()
 	}
 
-	fun getState(): String {
+	var state: String get() {
 		return preferences.getString(SessionKey.STATE.session, "")
 	}
 
-	fun setState(value: String) {
+	set(value) {
 		val editor = preferences.edit()
 		editor.putString(SessionKey.STATE.session, value)
-		a_2.a(TAG, "STATE session modified!")
+		Timber.d(TAG, "STATE session modified!")
 		editor.apply()
 	}
 
-	fun getCity(): String {
+	var city: String get() {
 		return preferences.getString(SessionKey.CITY.session, "")
 	}
 
-	fun setCity(value: String) {
+	set(value) {
 		val editor = preferences.edit()
 		editor.putString(SessionKey.CITY.session, value)
-		a_2.a(TAG, "CITY session modified!")
+		Timber.d(TAG, "CITY session modified!")
 		editor.apply()
 	}
 
-	fun getGrade(): String {
+	var grade: String get() {
 		return preferences.getString(SessionKey.GRADE.session, "")
 	}
 
-	fun setGrade(value: String) {
+	set(value) {
 		val editor = preferences.edit()
 		editor.putString(SessionKey.GRADE.session, value)
-		a_2.a(TAG, "GRADE session modified!")
+		Timber.d(TAG, "GRADE session modified!")
 		editor.apply()
 	}
 
-	fun getTel(): String {
+	var tel: String get() {
 		return preferences.getString(SessionKey.TEL.session, "")
 	}
 
-	fun setTel(value: String) {
+	set(value) {
 		val editor = preferences.edit()
 		editor.putString(SessionKey.TEL.session, value)
-		a_2.a(TAG, "TEL session modified!")
+		Timber.d(TAG, "TEL session modified!")
 		editor.apply()
 	}
 
-	fun getTimestamp(): Long{
+	var timestamp: Long get() {
 		return preferences.getLong(SessionKey.TIMESTAMP.session, 0L)
 	}
 
-	fun setTimeStamp(value:Long){
+	set(value) {
 		val editor = preferences.edit()
 		editor.putLong(SessionKey.TIMESTAMP.session, value)
-		a_2.a(TAG, "TIMESTAMP session modified!")
+		Timber.d(TAG, "TIMESTAMP session modified!")
 		editor.apply()
 	}
 
-	fun setRegisterTokenFb(value: Boolean){
+	var registerTokenFb: Boolean get() = preferences.getBoolean(SessionKey.IS_REGISTER_TOKEN_FB.session, false)
+	set(value) {
 		val editor = preferences.edit()
 		editor.putBoolean(SessionKey.IS_REGISTER_TOKEN_FB.session, value)
-		a_2.a("IS_REGISTER_TOKEN_FB modified!")
+		Timber.d("IS_REGISTER_TOKEN_FB modified!")
 		editor.apply()
 	}
 
-	fun getTokenFireBase(): String {
+	var tokenFireBase: String get() {
 		return preferences.getString(SessionKey.TOKENFIREBASE.session, "")
 	}
 
-	fun setTokenFireBase(value: String) {
+	set(value) {
 		val editor = preferences.edit()
 		editor.putString(SessionKey.TOKENFIREBASE.session, value)
-		a_2.a(TAG, "TOKEN FIREBASE modified!")
+		Timber.d(TAG, "TOKEN FIREBASE modified!")
 		editor.apply()
 	}
 }

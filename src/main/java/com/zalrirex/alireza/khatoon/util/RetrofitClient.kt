@@ -4,9 +4,11 @@ import java.util.concurrent.TimeUnit
 import okhttp3.OkHttpClient
 import okhttp3.logging.HttpLoggingInterceptor
 import retrofit2.Retrofit
+import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory
+import retrofit2.converter.gson.GsonConverterFactory
 
 object RetrofitClient {
-    private val converterFactory = d.b.a.a_2.a()
+    private val converterFactory = GsonConverterFactory.create()
     private val httpClientBuilder = OkHttpClient.Builder()
     private val loggingInterceptor = HttpLoggingInterceptor()
 
@@ -22,16 +24,16 @@ object RetrofitClient {
         loggingInterceptor.level = HttpLoggingInterceptor.Level.BODY
         // Logging interceptor, then the three timeouts (30 s, 30 s, 10 s)
         httpClientBuilder
-            .a(loggingInterceptor)
-            .a(30, TimeUnit.SECONDS)
-            .b(30, TimeUnit.SECONDS)
-            .c(10, TimeUnit.SECONDS)
+            .addInterceptor(loggingInterceptor)
+            .connectTimeout(30, TimeUnit.SECONDS)
+            .readTimeout(30, TimeUnit.SECONDS)
+            .writeTimeout(10, TimeUnit.SECONDS)
     }
 
     private fun setupRetrofit(baseUrl: String) {
         builder = Retrofit.Builder()
             .baseUrl(baseUrl)
-            .addCallAdapterFactory(d.a.a.h.a())
+            .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
             .addConverterFactory(converterFactory)
             .client(httpClientBuilder.build())
 

@@ -1,6 +1,6 @@
 package com.zalrirex.alireza.khatoon.db.dao
 
-import a.a.e_2
+import io.reactivex.Flowable
 import android.arch.persistence.room.Dao
 import android.arch.persistence.room.Insert
 import android.arch.persistence.room.Query
@@ -12,7 +12,7 @@ import com.zalrirex.alireza.khatoon.model.db.Comment
 		fun insert(comments: List<Comment>)
 
 		@Query("SELECT * FROM comment")
-		fun getAllComments(id:String): e_2<List<Comment>>
+		fun getAllComments(id:String): Flowable<List<Comment>>
 
 		@Query("DELETE FROM comment")
 		fun nukeTable()

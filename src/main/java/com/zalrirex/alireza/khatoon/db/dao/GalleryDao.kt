@@ -1,6 +1,6 @@
 package com.zalrirex.alireza.khatoon.db.dao
 
-import a.a.e_2
+import io.reactivex.Flowable
 import android.arch.persistence.room.Dao
 import android.arch.persistence.room.Insert
 import android.arch.persistence.room.Query
@@ -12,7 +12,7 @@ interface GalleryDao {
 	fun insert(galleries: List<Gallery>)
 
 	@Query("SELECT * FROM gallery")
-	fun getAllGalleries(id:String): e_2<List<Gallery>>
+	fun getAllGalleries(id:String): Flowable<List<Gallery>>
 
 	@Query("DELETE FROM gallery")
 	fun nukeTable()

@@ -1,6 +1,6 @@
 package com.zalrirex.alireza.khatoon.db.dao
 
-import a.a.e_2
+import io.reactivex.Flowable
 import android.arch.persistence.room.Dao
 import android.arch.persistence.room.Insert
 import android.arch.persistence.room.Query
@@ -13,19 +13,19 @@ interface HairdresserDao {
 	fun insert(hairdressers: List<Hairdresser>)
 
 	@Query("SELECT * FROM hairdresser")
-	fun getAllHairdresser(): e_2<List<Hairdresser>>
+	fun getAllHairdresser(): Flowable<List<Hairdresser>>
 
 	@Query("SELECT * FROM hairdresser WHERE discount > 0")
 	fun getHairdresserDiscount(id: String): List<Hairdresser>
 
 	@Query("SELECT * FROM hairdresser WHERE id = :id")
-	fun getHairdresser(id: String): e_2<Hairdresser>
+	fun getHairdresser(id: String): Flowable<Hairdresser>
 
 	@Query("SELECT * FROM hairdresser WHERE id = :id AND discount > 0")
-	fun getHairdresser(id: String, serviceId : Int): e_2<Hairdresser>
+	fun getHairdresser(id: String, serviceId : Int): Flowable<Hairdresser>
 
 	@Query("SELECT * FROM hairdresser WHERE bookmarked = :bookmarked")
-	fun getHairdresserBookmarked(bookmarked: Boolean): e_2<List<Hairdresser>>
+	fun getHairdresserBookmarked(bookmarked: Boolean): Flowable<List<Hairdresser>>
 
 	@Query("SELECT * FROM hairdresser WHERE id = :id")
     fun getHairdresserById(id: String): Hairdresser
@@ -37,11 +37,11 @@ interface HairdresserDao {
 	fun update(hairdresser: Hairdresser)
 
 	@Query("SELECT * FROM hairdresser INNER JOIN hairdresser_service ON hairdresser.id = hairdresser_service.teacher_id WHERE hairdresser_service.service_id = :id")
-	fun getHairdresserWithService(id: String): e_2<List<Hairdresser>>
+	fun getHairdresserWithService(id: String): Flowable<List<Hairdresser>>
 
 	@Query("SELECT * FROM hairdresser INNER JOIN hairdresser_service ON hairdresser.id = hairdresser_service.teacher_id WHERE hairdresser_service.service_id = :id AND hairdresser.discount > 0")
-	fun getHairdresserWithService(id: Int): e_2<List<Hairdresser>>
+	fun getHairdresserWithService(id: Int): Flowable<List<Hairdresser>>
 
 	@Query("SELECT * FROM hairdresser INNER JOIN hairdresser_service ON hairdresser.id = hairdresser_service.teacher_id WHERE hairdresser_service.service_id = :id AND hairdresser_service.value = :value AND hairdresser.discount > 0")
-	fun getHairdresserWithService(id: Int, value : Int): e_2<List<Hairdresser>>
+	fun getHairdresserWithService(id: Int, value : Int): Flowable<List<Hairdresser>>
 }

@@ -1,14 +1,14 @@
 package com.zalrirex.alireza.khatoon.db.dao;
 
-import a.a.Flowable;
+import io.reactivex.Flowable;
 
-import android.arch.b.a.SupportSQLiteStatement;
-import android.arch.b.b.EntityDeletionOrUpdateAdapter;
-import android.arch.b.b.EntityInsertionAdapter;
-import android.arch.b.b.RoomDatabase;
-import android.arch.b.b.RoomSQLiteQuery;
-import android.arch.b.b.RxRoom;
-import android.arch.b.b.SharedSQLiteStatement;
+import android.arch.persistence.db.SupportSQLiteStatement;
+import android.arch.persistence.room.EntityDeletionOrUpdateAdapter;
+import android.arch.persistence.room.EntityInsertionAdapter;
+import android.arch.persistence.room.RoomDatabase;
+import android.arch.persistence.room.RoomSQLiteQuery;
+import android.arch.persistence.room.RxRoom;
+import android.arch.persistence.room.SharedSQLiteStatement;
 import android.database.Cursor;
 
 import com.zalrirex.alireza.khatoon.model.db.Hairdresser;
@@ -903,7 +903,7 @@ public class HairdresserDao_Impl implements HairdresserDao {
 
     @Override
     public Flowable<List<Hairdresser>> getHairdresserWithService(int serviceId) {
-        final String _sql = "SELECT * FROM Hairdresser INNER JOIN HairdresserService ON Hairdresser.id = HairdresserService.hId WHERE HairdresserService.sId = ?";
+        final String _sql = "SELECT Hairdresser.* FROM Hairdresser INNER JOIN HairdresserService ON Hairdresser.id = HairdresserService.hId WHERE HairdresserService.sId = ?";
         final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
         int _argIndex = 1;
         _statement.bindLong(_argIndex, serviceId);
@@ -1238,7 +1238,7 @@ public class HairdresserDao_Impl implements HairdresserDao {
 
     @Override
     public Flowable<List<Hairdresser>> getHairdresserWithService(int serviceId, int city) {
-        final String _sql = "SELECT * FROM Hairdresser INNER JOIN HairdresserService ON Hairdresser.id = HairdresserService.hId WHERE HairdresserService.sId = ? AND Hairdresser.city = ?";
+        final String _sql = "SELECT Hairdresser.* FROM Hairdresser INNER JOIN HairdresserService ON Hairdresser.id = HairdresserService.hId WHERE HairdresserService.sId = ? AND Hairdresser.city = ?";
         final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);
         int _argIndex = 1;
         _statement.bindLong(_argIndex, serviceId);

@@ -1,6 +1,6 @@
 package com.zalrirex.alireza.khatoon.db.dao
 
-import a.a.e_2
+import io.reactivex.Flowable
 import android.arch.persistence.room.Dao
 import android.arch.persistence.room.Insert
 import android.arch.persistence.room.Query
@@ -12,16 +12,16 @@ interface HairdresserServiceDao {
     fun insert(items: List<HairdresserService>)
 
     @Query("SELECT * FROM hairdresser_service")
-    fun getAllHairdresserService(id:String): e_2<List<HairdresserService>>
+    fun getAllHairdresserService(id:String): Flowable<List<HairdresserService>>
 
     @Query("SELECT * FROM hairdresser_service WHERE teacher_id = :id AND value = :serviceId")
-    fun getAllHairdresserService(id: String, serviceId : Int): e_2<List<HairdresserService>>
+    fun getAllHairdresserService(id: String, serviceId : Int): Flowable<List<HairdresserService>>
 
     @Query("SELECT * FROM hairdresser_service WHERE teacher_id = :id")
-    fun getHairdresserServiceWithID(id: String): e_2<List<HairdresserService>>
+    fun getHairdresserServiceWithID(id: String): Flowable<List<HairdresserService>>
 
 	@Query("SELECT * FROM hairdresser_service WHERE teacher_id = :id AND value = :serviceId")
-	fun getHairdresserServiceWithID(id: String, serviceId : Int): e_2<List<HairdresserService>>
+	fun getHairdresserServiceWithID(id: String, serviceId : Int): Flowable<List<HairdresserService>>
 
 	@Query("SELECT * FROM hairdresser_service WHERE teacher_id = :id AND value = :serviceId")
 	fun getHairdresserServiceCountWithIDD(id: String, serviceId : Int): List<HairdresserService>
@@ -33,7 +33,7 @@ interface HairdresserServiceDao {
 	fun getHairdresserServiceCountWithID(id: String, serviceId : Int): Int
 
     @Query("SELECT * FROM hairdresser_service WHERE teacher_name = :teacherName")
-    fun getHairdresserServiceWithTeacherName(teacherName: String): e_2<List<HairdresserService>>
+    fun getHairdresserServiceWithTeacherName(teacherName: String): Flowable<List<HairdresserService>>
 
     @Query("DELETE FROM hairdresser_service")
     fun nukeTable()

@@ -1,6 +1,6 @@
 package com.zalrirex.alireza.khatoon.db.dao
 
-import a.a.e_2
+import io.reactivex.Flowable
 import android.arch.persistence.room.Dao
 import android.arch.persistence.room.Insert
 import android.arch.persistence.room.Query
@@ -12,7 +12,7 @@ interface ServiceDao {
     fun insert(services: List<Service>)
 
     @Query("SELECT * FROM service")
-    fun getAllService(): e_2<List<Service>>
+    fun getAllService(): Flowable<List<Service>>
 
     @Query("DELETE FROM service")
     fun nukeTable()

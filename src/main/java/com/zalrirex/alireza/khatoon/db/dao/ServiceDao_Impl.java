@@ -1,12 +1,12 @@
 package com.zalrirex.alireza.khatoon.db.dao;
 
-import a.a.e_2;
+import io.reactivex.Flowable;
 
-import android.arch.b.b.c_2;
-import android.arch.b.b.f_2;
-import android.arch.b.b.i;
-import android.arch.b.b.j;
-import android.arch.b.b.k;
+import android.arch.persistence.room.EntityInsertionAdapter;
+import android.arch.persistence.room.RoomDatabase;
+import android.arch.persistence.room.RoomSQLiteQuery;
+import android.arch.persistence.room.RxRoom;
+import android.arch.persistence.room.SharedSQLiteStatement;
 import android.database.Cursor;
 
 import com.zalrirex.alireza.khatoon.model.db.Service;
@@ -16,44 +16,44 @@ import java.util.List;
 import java.util.concurrent.Callable;
 
 public class ServiceDao_Impl implements ServiceDao {
-  private final f_2 __db;
-  private final c_2 __insertionAdapterOfService;
-  private final k __preparedStmtOfNukeTable;
-  public ServiceDao_Impl(f_2 __db) {
+  private final RoomDatabase __db;
+  private final EntityInsertionAdapter __insertionAdapterOfService;
+  private final SharedSQLiteStatement __preparedStmtOfNukeTable;
+  public ServiceDao_Impl(RoomDatabase __db) {
     this.__db = __db;
-    this.__insertionAdapterOfService = new c_2<Service>(__db) {
+    this.__insertionAdapterOfService = new EntityInsertionAdapter<Service>(__db) {
       @Override
-      public String a() {
+      public String createQuery() {
         return "INSERT OR REPLACE INTO `Service`(`id`,`name`,`parent`,`image`) VALUES (?,?,?,?)";
       }
 
       @Override
-      public void a(android.arch.b.a.f_2 stmt, Service value) {
+      public void bind(android.arch.persistence.db.SupportSQLiteStatement stmt, Service value) {
         if (value.getId() == null) {
-          stmt.a(1);
+          stmt.bindNull(1);
         } else {
-          stmt.a(1, value.getId());
+          stmt.bindString(1, value.getId());
         }
         if (value.getName() == null) {
-          stmt.a(2);
+          stmt.bindNull(2);
         } else {
-          stmt.a(2, value.getName());
+          stmt.bindString(2, value.getName());
         }
         if (value.getParent() == null) {
-          stmt.a(3);
+          stmt.bindNull(3);
         } else {
-          stmt.a(3, value.getParent());
+          stmt.bindString(3, value.getParent());
         }
         if (value.getImage() == null) {
-          stmt.a(4);
+          stmt.bindNull(4);
         } else {
-          stmt.a(4, value.getImage());
+          stmt.bindString(4, value.getImage());
         }
       }
     };
-    this.__preparedStmtOfNukeTable = new k(__db) {
+    this.__preparedStmtOfNukeTable = new SharedSQLiteStatement(__db) {
       @Override
-      public String a() {
+      public String createQuery() {
         final String _query = "DELETE FROM service";
         return _query;
       }
@@ -64,7 +64,7 @@ public class ServiceDao_Impl implements ServiceDao {
   public void insert(List<Service> xService) {
     __db.beginTransaction();
     try {
-      __insertionAdapterOfService.a(xService);
+      __insertionAdapterOfService.insert(xService);
       __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();
@@ -73,22 +73,22 @@ public class ServiceDao_Impl implements ServiceDao {
 
   @Override
   public void nukeTable() {
-    final android.arch.b.a.f_2 _stmt = __preparedStmtOfNukeTable.c();
+    final android.arch.persistence.db.SupportSQLiteStatement _stmt = __preparedStmtOfNukeTable.acquire();
     __db.beginTransaction();
     try {
-      _stmt.a();
+      _stmt.executeUpdateDelete();
       __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();
-      __preparedStmtOfNukeTable.a(_stmt);
+      __preparedStmtOfNukeTable.release(_stmt);
     }
   }
 
   @Override
-  public e_2<List<Service>> getAllService() {
+  public Flowable<List<Service>> getAllService() {
     final String _sql = "SELECT * FROM service";
-    final i _statement = i.a(_sql, 0);
-    return j.a(__db, new String[]{"service"}, new Callable<List<Service>>() {
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
+    return RxRoom.createFlowable(__db, new String[]{"service"}, new Callable<List<Service>>() {
       @Override
       public List<Service> call() {
         final Cursor _cursor = __db.query(_statement);
@@ -119,7 +119,7 @@ public class ServiceDao_Impl implements ServiceDao {
 
       @Override
       protected void finalize() {
-        _statement.b();
+        _statement.release();
       }
     });
   }

@@ -1,31 +1,31 @@
 package com.zalrirex.alireza.khatoon.model.api
 
-import com.google.a.a.c_2
+import com.google.gson.annotations.SerializedName
 
 data class Messages(
-        @c_2(a = "result")
+        @SerializedName("result")
         val result: Int,
-        @c_2(a = "type")
+        @SerializedName("type")
         val type: String,
-        @c_2(a = "message")
+        @SerializedName("message")
         val message: String,
-        @c_2(a = "data")
+        @SerializedName("data")
         val data: Data
 ) {
     data class Data(
-            @c_2(a = "count")
+            @SerializedName("count")
             val count: String,
-            @c_2(a = "messages")
+            @SerializedName("messages")
             val messages: List<Message>
     ) {
         data class Message(
-                @c_2(a = "title")
+                @SerializedName("title")
                 val title: String,
-                @c_2(a = "message")
+                @SerializedName("message")
                 val message: String,
-                @c_2(a = "sendDate")
+                @SerializedName("sendDate")
                 val sendDate: String,
-                @c_2(a = "sendTime")
+                @SerializedName("sendTime")
                 val sendTime: String
         )
     }

@@ -1,14 +1,14 @@
 package com.zalrirex.alireza.khatoon.model.api
 
-import com.google.a.a.c_2
+import com.google.gson.annotations.SerializedName
 
 data class SendTokenFireBase(
-        @c_2(a = "result")
+        @SerializedName("result")
         val result: Int,
-        @c_2(a = "type")
+        @SerializedName("type")
         val type: String,
-        @c_2(a = "message")
+        @SerializedName("message")
         val message: String,
-        @c_2(a = "data")
+        @SerializedName("data")
         val data: String
 )

@@ -1,14 +1,14 @@
 package com.zalrirex.alireza.khatoon.model.api
 
-import com.google.a.a.c_2
+import com.google.gson.annotations.SerializedName
 
 data class Services(
-        @c_2(a = "term_id")
+        @SerializedName("term_id")
         val id: String,
-        @c_2(a = "name")
+        @SerializedName("name")
         val name: String,
-        @c_2(a = "parent")
+        @SerializedName("parent")
         val parent: String,
-        @c_2(a = "image")
+        @SerializedName("image")
         val image: String
 )

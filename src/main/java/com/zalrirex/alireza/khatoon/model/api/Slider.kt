@@ -1,21 +1,21 @@
 package com.zalrirex.alireza.khatoon.model.api
 
-import com.google.a.a.c_2
+import com.google.gson.annotations.SerializedName
 
 data class Slider(
-        @c_2(a = "result")
+        @SerializedName("result")
         val result: Int,
-        @c_2(a = "type")
+        @SerializedName("type")
         val type: String,
-        @c_2(a = "message")
+        @SerializedName("message")
         val message: String,
-        @c_2(a = "data")
+        @SerializedName("data")
         val data: List<Data>
 ) {
     data class Data(
-            @c_2(a = "url")
+            @SerializedName("url")
             val url: String,
-            @c_2(a = "image")
+            @SerializedName("image")
             val image: String
     )
 }

@@ -1,44 +1,44 @@
 package com.zalrirex.alireza.khatoon.model.api
 
-import com.google.a.a.c_2
+import com.google.gson.annotations.SerializedName
 
 data class UserOrders(
-    @field:c_2(a = "result") val result: Int,
-    @field:c_2(a = "type") val type: String,
-    @field:c_2(a = "message") val message: String,
-    @field:c_2(a = "data") val data: Data
+    @field:SerializedName("result") val result: Int,
+    @field:SerializedName("type") val type: String,
+    @field:SerializedName("message") val message: String,
+    @field:SerializedName("data") val data: Data
 ) {
 
     data class Data(
-        @field:c_2(a = "count") val count: String,
-        @field:c_2(a = "orders") val orders: List<Order>
+        @field:SerializedName("count") val count: String,
+        @field:SerializedName("orders") val orders: List<Order>
     ) {
 
 
         data class Order(
-            @field:c_2(a = "orderId") val orderId: String,
-            @field:c_2(a = "hid") val hid: Int,
-            @field:c_2(a = "usingCredit") val usingCredit: Int,
-            @field:c_2(a = "totalAmount") val totalAmount: Int,
-            @field:c_2(a = "creditAmount") val creditAmount: Int,
-            @field:c_2(a = "payMethod") val payMethod: String,
-            @field:c_2(a = "payStatus") val payStatus: String,
-            @field:c_2(a = "orderStatus") val orderStatus: String,
-            @field:c_2(a = "services") val services: List<Service>,
-            @field:c_2(a = "hairdresserName") val hairdresserName: String,
-            @field:c_2(a = "orderTime") val orderTime: String,
-            @field:c_2(a = "bookingDate") val bookingDate: String,
-            @field:c_2(a = "bookingHour") var bookingHour: String,
-            @field:c_2(a = "hasComment") val hasComment: Int,
-            @field:c_2(a = "image") val image: String
+            @field:SerializedName("orderId") val orderId: String,
+            @field:SerializedName("hid") val hid: Int,
+            @field:SerializedName("usingCredit") val usingCredit: Int,
+            @field:SerializedName("totalAmount") val totalAmount: Int,
+            @field:SerializedName("creditAmount") val creditAmount: Int,
+            @field:SerializedName("payMethod") val payMethod: String,
+            @field:SerializedName("payStatus") val payStatus: String,
+            @field:SerializedName("orderStatus") val orderStatus: String,
+            @field:SerializedName("services") val services: List<Service>,
+            @field:SerializedName("hairdresserName") val hairdresserName: String,
+            @field:SerializedName("orderTime") val orderTime: String,
+            @field:SerializedName("bookingDate") val bookingDate: String,
+            @field:SerializedName("bookingHour") var bookingHour: String,
+            @field:SerializedName("hasComment") val hasComment: Int,
+            @field:SerializedName("image") val image: String
         ) {
 
 
             data class Service(
-                @field:c_2(a = "name") val name: String,
-                @field:c_2(a = "price") val price: Int,
-                @field:c_2(a = "commission") val commission: Int,
-                @field:c_2(a = "discount") val discount: Int
+                @field:SerializedName("name") val name: String,
+                @field:SerializedName("price") val price: Int,
+                @field:SerializedName("commission") val commission: Int,
+                @field:SerializedName("discount") val discount: Int
             )
         }
     }

@@ -3,14 +3,14 @@ package com.zalrirex.alireza.khatoon.service.firebase
 import android.util.Log
 import com.google.firebase.iid.FirebaseInstanceId
 import com.google.firebase.iid.FirebaseInstanceIdService
-import com.zalrirex.alireza.khatoon.api.ApiClient
+import com.zalrirex.alireza.khatoon.api.ApiService
 import com.zalrirex.alireza.khatoon.prefs.SessionPreferences
 import com.zalrirex.alireza.khatoon.util.RetrofitClient
 
 class MyFireBaseInstanceIdService : FirebaseInstanceIdService() {
     // Not used by this service yet
-    private val client: ApiClient by lazy {
-        RetrofitClient.createService(ApiClient::class.java)
+    private val client: ApiService by lazy {
+        RetrofitClient.createService(ApiService::class.java)
     }
 
     override fun onTokenRefresh() {

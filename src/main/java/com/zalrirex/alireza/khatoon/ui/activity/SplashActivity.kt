@@ -94,7 +94,6 @@ class SplashActivity : AppCompatActivity() {
      */
     private fun getAllCities() {
         val requestObject = RetrofitClient
-                .instance
                 .createService(ApiService::class.java)
                 .getAllCities(token, "all-city")
 

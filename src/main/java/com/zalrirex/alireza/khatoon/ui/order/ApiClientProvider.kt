@@ -1,10 +1,10 @@
 package com.zalrirex.alireza.khatoon.ui.order
 
-import com.zalrirex.alireza.khatoon.api.ApiClient
+import com.zalrirex.alireza.khatoon.api.ApiService
 import com.zalrirex.alireza.khatoon.util.RetrofitClient
 
-object ApiClientProvider : () -> ApiClient {
-    override fun invoke(): ApiClient {
-        return RetrofitClient.createService(ApiClient::class.java)
+object ApiClientProvider : () -> ApiService {
+    override fun invoke(): ApiService {
+        return RetrofitClient.createService(ApiService::class.java)
     }
 }

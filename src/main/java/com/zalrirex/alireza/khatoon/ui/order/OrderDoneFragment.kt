@@ -11,7 +11,7 @@ import android.view.View
 import android.view.ViewGroup
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.zalrirex.alireza.khatoon.adapter.OrderDoneAdapter
-import com.zalrirex.alireza.khatoon.api.ApiClient
+import com.zalrirex.alireza.khatoon.api.ApiService
 import com.zalrirex.alireza.khatoon.constants.ErrorMessage
 import com.zalrirex.alireza.khatoon.model.api.UserOrders
 import com.zalrirex.alireza.khatoon.prefs.SessionPreferences
@@ -36,7 +36,7 @@ class OrderDoneFragment : Fragment(), SwipeRefreshLayout.OnRefreshListener, Base
     }
 
     private val client by lazy {
-        RetrofitClient.createService(ApiClient::class.java)
+        RetrofitClient.createService(ApiService::class.java)
     }
 
     private val token by lazy {

@@ -15,7 +15,8 @@ import com.afollestad.materialdialogs.MaterialDialog
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.zalrirex.alireza.khatoon.adapter.OrderUndoneAdapter
 import com.zalrirex.alireza.khatoon.adapter.SelectTimeAdapter
-import com.zalrirex.alireza.khatoon.api.ApiClient
+import com.zalrirex.alireza.khatoon.api.ApiService
+import com.zalrirex.alireza.khatoon.util.RetrofitClient
 import com.zalrirex.alireza.khatoon.constants.ErrorMessage
 import com.zalrirex.alireza.khatoon.model.api.CancelOrder
 import com.zalrirex.alireza.khatoon.model.api.ChangeBookTime
@@ -54,8 +55,8 @@ class OrderUndoneListFragment : Fragment(), SwipeRefreshLayout.OnRefreshListener
     private lateinit var selectedDate: a_2
     private lateinit var rootLayout: FrameLayout
 
-    private val client: ApiClient by lazy {
-        ApiClient.create()
+    private val client: ApiService by lazy {
+        RetrofitClient.createService(ApiService::class.java)
     }
 
     private val compositeDisposable = CompositeDisposable()

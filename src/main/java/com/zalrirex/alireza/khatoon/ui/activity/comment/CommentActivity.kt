@@ -11,7 +11,7 @@ import android.support.v7.widget.Toolbar
 import android.view.Menu
 import android.view.MenuItem
 import android.view.View
-import com.zalrirex.alireza.khatoon.api.ApiClient
+import com.zalrirex.alireza.khatoon.api.ApiService
 import com.zalrirex.alireza.khatoon.constants.ErrorMessage
 import com.zalrirex.alireza.khatoon.model.api.SendComment
 import com.zalrirex.alireza.khatoon.prefs.SessionPreferences
@@ -31,7 +31,7 @@ import java.text.NumberFormat
 
 class CommentActivity : AppCompatActivity(), View.OnClickListener {
 
-    private val client: ApiClient by lazy { RetrofitClient.createService(ApiClient::class.java) }
+    private val client: ApiService by lazy { RetrofitClient.createService(ApiService::class.java) }
 
     private val token: String by lazy { SessionPreferences(this).token }
 

@@ -8,7 +8,7 @@ import android.view.View
 import android.widget.EditText
 import android.widget.LinearLayout
 import com.zalrirex.alireza.khatoon.AppResourceIds
-import com.zalrirex.alireza.khatoon.api.ApiClient
+import com.zalrirex.alireza.khatoon.api.ApiService
 import com.zalrirex.alireza.khatoon.constants.ErrorMessage
 import com.zalrirex.alireza.khatoon.model.api.Introduce
 import com.zalrirex.alireza.khatoon.prefs.SessionPreferences
@@ -25,7 +25,7 @@ import mehdi.sakout.fancybuttons.FancyButton
 
 class ContactActivity : AppCompatActivity(), View.OnClickListener {
 
-    private val client: ApiClient by lazy { RetrofitClient.createService(ApiClient::class.java) }
+    private val client: ApiService by lazy { RetrofitClient.createService(ApiService::class.java) }
 
     private val token: String by lazy { SessionPreferences(this).token }
 

@@ -1,8 +1,8 @@
 package com.zalrirex.alireza.khatoon.ui.activity.credit
 
-import com.zalrirex.alireza.khatoon.api.ApiClient
+import com.zalrirex.alireza.khatoon.api.ApiService
 import com.zalrirex.alireza.khatoon.util.RetrofitClient
 
 internal object ApiServiceProvider {
-    fun createApiService() = RetrofitClient.createService(ApiClient::class.java)
+    fun createApiService() = RetrofitClient.createService(ApiService::class.java)
 }

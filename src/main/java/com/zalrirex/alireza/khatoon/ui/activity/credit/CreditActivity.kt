@@ -18,7 +18,7 @@ import com.afollestad.materialdialogs.MaterialDialog
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.zalrirex.alireza.khatoon.AppResourceIds.ViewIds
 import com.zalrirex.alireza.khatoon.adapter.CreditAdapter
-import com.zalrirex.alireza.khatoon.api.ApiClient
+import com.zalrirex.alireza.khatoon.api.ApiService
 import com.zalrirex.alireza.khatoon.constants.ErrorMessage
 import com.zalrirex.alireza.khatoon.model.api.IncreaseCredit
 import com.zalrirex.alireza.khatoon.model.api.UserCredit
@@ -33,11 +33,11 @@ import java.text.NumberFormat
 
 class CreditActivity : AppCompatActivity(), View.OnClickListener, BaseQuickAdapter.RequestLoadMoreListener {
 
-    private val client: ApiClient by lazy {
+    private val client: ApiService by lazy {
         ApiServiceProvider.createApiService()
     }
     private val token: String by lazy {
-        SessionPreferences(this@CreditActivity).getToken()
+        SessionPreferences(this@CreditActivity).token
     }
     private val disposables = a.a.b.b_2()
     private var currentPage = 1

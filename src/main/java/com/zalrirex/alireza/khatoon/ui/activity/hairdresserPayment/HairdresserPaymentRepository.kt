@@ -1,7 +1,7 @@
 package com.zalrirex.alireza.khatoon.ui.activity.hairdresserPayment
 
 import android.content.Context
-import com.zalrirex.alireza.khatoon.api.ApiClient
+import com.zalrirex.alireza.khatoon.api.ApiService
 import com.zalrirex.alireza.khatoon.model.api.Credit
 import com.zalrirex.alireza.khatoon.model.api.Order
 import com.zalrirex.alireza.khatoon.prefs.OrderPreferences
@@ -13,7 +13,7 @@ import org.json.JSONObject
 
 class HairdresserPaymentRepository(private val context: Context) {
 
-    private val client by lazy { RetrofitClient.createService(ApiClient::class.java) }
+    private val client by lazy { RetrofitClient.createService(ApiService::class.java) }
     private val token by lazy { SessionPreferences(context).token }
 
     fun loadFullName(): Observable<String> {

@@ -16,6 +16,6 @@ class HairdresserRepository(private val context: Context) {
     }
 
     fun saveServiceSelection(serviceSelected: String) {
-        OrderPreferences(context).setServiceSelected(serviceSelected)
+        OrderPreferences(context).serviceSelected = serviceSelected
     }
 }

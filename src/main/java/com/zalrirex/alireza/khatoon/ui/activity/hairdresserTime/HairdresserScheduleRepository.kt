@@ -1,7 +1,7 @@
 package com.zalrirex.alireza.khatoon.ui.activity.hairdresserTime
 
 import android.content.Context
-import com.zalrirex.alireza.khatoon.api.ApiClient
+import com.zalrirex.alireza.khatoon.api.ApiService
 import com.zalrirex.alireza.khatoon.model.api.DaySchedule
 import com.zalrirex.alireza.khatoon.model.api.Holiday
 import com.zalrirex.alireza.khatoon.prefs.OrderPreferences
@@ -12,10 +12,10 @@ import io.reactivex.schedulers.Schedulers
 
 class HairdresserScheduleRepository(private val context: Context) {
 
-    private val client by lazy { RetrofitClient.createService(ApiClient::class.java) }
+    private val client by lazy { RetrofitClient.createService(ApiService::class.java) }
     private val token by lazy { SessionPreferences(context).token }
 
-    fun getHoliday(): Observable<Holiday> = client.getHoliday().subscribeOn(Schedulers.io())
+    fun getHoliday(): Observable<Holiday> = client.getHolidays().subscribeOn(Schedulers.io())
 
     fun getDaySchedule(id: String, year: Int, month: Int, day: Int): Observable<DaySchedule> =
         client.getDaySchedule(token, id, year, month, day).subscribeOn(Schedulers.io())

@@ -7,7 +7,7 @@ import android.databinding.DataBindingUtil
 import android.os.Bundle
 import android.support.v7.app.AppCompatActivity
 import android.text.InputType
-import com.zalrirex.alireza.khatoon.api.ApiClient
+import com.zalrirex.alireza.khatoon.api.ApiService
 import com.zalrirex.alireza.khatoon.databinding.LoginBinding
 import com.zalrirex.alireza.khatoon.prefs.SessionPreferences
 import com.zalrirex.alireza.khatoon.ui.activity.main.MainActivity
@@ -25,7 +25,7 @@ class LoginActivity : AppCompatActivity() {
 
     private lateinit var binding: LoginBinding
     private lateinit var viewModel: LoginViewModel
-    private val client by lazy { RetrofitClient.createService(ApiClient::class.java) }
+    private val client by lazy { RetrofitClient.createService(ApiService::class.java) }
     private val tokenFireBase by lazy { SessionPreferences(this).tokenFireBase }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -105,7 +105,7 @@ class LoginActivity : AppCompatActivity() {
             } else {
                 startActivity(Intent(this, MainActivity::class.java))
                 finish()
-                SessionPreferences(application).setLoggedIn(true)
+                SessionPreferences(application).isLoggedIn = true
             }
         })
 

@@ -4,7 +4,7 @@ import a.a.e_2
 import a.a.k
 import android.content.Context
 import android.util.Log
-import com.zalrirex.alireza.khatoon.api.ApiClient
+import com.zalrirex.alireza.khatoon.api.ApiService
 import com.zalrirex.alireza.khatoon.db.KhatoonDatabase
 import com.zalrirex.alireza.khatoon.model.api.Hairdressers
 import com.zalrirex.alireza.khatoon.model.api.Services
@@ -22,8 +22,8 @@ import io.reactivex.schedulers.Schedulers
 
 class MainDataRepository(private val appContext: Context) {
 
-    private val clientLazy = lazy { RetrofitClient.createService(ApiClient::class.java) }
-    private val client: ApiClient by clientLazy
+    private val clientLazy = lazy { RetrofitClient.createService(ApiService::class.java) }
+    private val client: ApiService by clientLazy
 
     private val tokenLazy = lazy { SessionPreferences(appContext).token }
     private val token by tokenLazy
@@ -32,7 +32,7 @@ class MainDataRepository(private val appContext: Context) {
 
     fun fetchUpdates(): k<Update> {
         Log.e("timeStamp: ", timestamp.toString())
-        return client.update(
+        return client.checkUpdate(
             token,
             timestamp
         )

@@ -233,7 +233,7 @@ private fun checkUpdate() {
                 override fun onNext(t: Update) {
                     Log.e("Update Value :", t.toString())
                     if (t.result == 1) {
-                        SessionPreferences(getApplication()).setTimestamp(t.data.timestamp)
+                        SessionPreferences(getApplication()).timestamp = t.data.timestamp
                         apiService.saveUpdateData(t.data)
                     } else {
                         f.a.a_2.b(ErrorMessage.ERROR_GET_DATA.error)

@@ -12,7 +12,7 @@ import android.view.MenuItem
 import android.view.View
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.zalrirex.alireza.khatoon.adapter.MessageAdapter
-import com.zalrirex.alireza.khatoon.api.ApiClient
+import com.zalrirex.alireza.khatoon.api.ApiService
 import com.zalrirex.alireza.khatoon.constants.ErrorMessage
 import com.zalrirex.alireza.khatoon.model.api.Messages
 import com.zalrirex.alireza.khatoon.prefs.SessionPreferences
@@ -36,7 +36,7 @@ class MessageActivity : AppCompatActivity(),
     private lateinit var errorView: View
     private lateinit var adapter: MessageAdapter
 
-    private val client by lazy { RetrofitClient.createService(ApiClient::class.java) }
+    private val client by lazy { RetrofitClient.createService(ApiService::class.java) }
 
     private val token by lazy { SessionPreferences(this@MessageActivity).token }
 

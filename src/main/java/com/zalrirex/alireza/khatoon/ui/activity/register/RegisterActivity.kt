@@ -6,7 +6,7 @@ import android.support.v7.app.AppCompatActivity
 import android.util.Log
 import android.widget.EditText
 import android.widget.Toast
-import com.zalrirex.alireza.khatoon.api.ApiClient
+import com.zalrirex.alireza.khatoon.api.ApiService
 import com.zalrirex.alireza.khatoon.model.api.Register
 import com.zalrirex.alireza.khatoon.util.RetrofitClient
 import ir.rasef.appteach.R
@@ -119,8 +119,8 @@ class RegisterActivity : AppCompatActivity() {
         progressDialog!!.show()
 
         try {
-            val client = RetrofitClient.instance
-            val service = client.createService(ApiClient::class.java)
+            val client = RetrofitClient
+            val service = client.createService(ApiService::class.java)
 
             val call = service.registerUser(phone, email, national_code, "register")
             call.enqueue(object : Callback<Register> {

@@ -48,7 +48,7 @@ class SignupActivity : AppCompatActivity() {
                 )
                 startActivity(intent)
                 finish()
-                SessionPreferences(this@SignupActivity).setLoggedIn(true)
+                SessionPreferences(this@SignupActivity).isLoggedIn = true
             }
         })
         viewModel.signupError.observe(this, Observer<Boolean> { signupError ->

@@ -1,7 +1,7 @@
 package com.zalrirex.alireza.khatoon.ui.activity.signup
 
 import android.content.Context
-import com.zalrirex.alireza.khatoon.api.ApiClient
+import com.zalrirex.alireza.khatoon.api.ApiService
 import com.zalrirex.alireza.khatoon.model.api.Signup
 import com.zalrirex.alireza.khatoon.prefs.SessionPreferences
 import com.zalrirex.alireza.khatoon.util.RetrofitClient
@@ -11,10 +11,10 @@ import io.reactivex.schedulers.Schedulers
 class SignupRepository(context: Context) {
 
     private val client by lazy {
-        RetrofitClient.instance.createService(ApiClient::class.java)
+        RetrofitClient.createService(ApiService::class.java)
     }
     private val token by lazy {
-        SessionPreferences(context).getToken()
+        SessionPreferences(context).token
     }
 
     fun signup(firstName: String, lastName: String): Observable<Signup> {
