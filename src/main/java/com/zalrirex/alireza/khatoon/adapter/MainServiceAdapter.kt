@@ -9,10 +9,10 @@ import android.view.ViewGroup
 import android.widget.LinearLayout
 import android.widget.TextView
 
-import com.b.a.b_2
+import com.views.styling.ViewGroupStyler
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
-import com.d.a.t
+import com.squareup.picasso.Picasso
 import com.mikhaellopez.circularimageview.CircularImageView
 import com.zalrirex.alireza.khatoon.App
 import com.zalrirex.alireza.khatoon.model.db.Service
@@ -44,11 +44,11 @@ class MainServiceAdapter(i: Int) : BaseQuickAdapter<Service, MainServiceAdapter.
 
         var remoteImageUri: String? = item?.image
         if (remoteImageUri != null && !remoteImageUri.isEmpty()) {
-            t.a(App.getInstance())
-                    .a(remoteImageUri)
-                    .a(R.drawable.ic_school_disable)
-                    .b(R.drawable.ic_school_disable)
-                    .a(holder?.getView<CircularImageView>(R.id.imgItemMainMainServiceImage))
+            Picasso.with(App.getInstance())
+                    .load(remoteImageUri)
+                    .placeholder(R.drawable.ic_school_disable)
+                    .error(R.drawable.ic_school_disable)
+                    .into(holder?.getView<CircularImageView>(R.id.imgItemMainMainServiceImage))
         }
 
         // selects the first item automatically when nothing is selected yet
@@ -65,7 +65,7 @@ class MainServiceAdapter(i: Int) : BaseQuickAdapter<Service, MainServiceAdapter.
         }
         val view: View = binding.getRoot()
         view.setTag(R.id.BaseQuickAdapter_databinding_support, binding)
-        b_2.a(view as ViewGroup)
+        ViewGroupStyler.style(view as ViewGroup)
         return view
     }
 

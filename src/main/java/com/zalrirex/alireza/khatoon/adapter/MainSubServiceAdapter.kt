@@ -8,7 +8,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 
-import com.b.a.b_2
+import com.views.styling.ViewGroupStyler
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
 import com.zalrirex.alireza.khatoon.App
@@ -74,7 +74,7 @@ class MainSubServiceAdapter(i: Int, var mainActivity: MainActivity) : BaseQuickA
             return super.getItemView(layoutResId, parent)
         }
         val view: View = binding.getRoot()
-        b_2.a(view as ViewGroup)
+        ViewGroupStyler.style(view as ViewGroup)
         view.setTag(R.id.BaseQuickAdapter_databinding_support, binding)
         return view
     }

@@ -9,7 +9,7 @@ import android.view.ViewGroup
 import android.widget.LinearLayout
 import android.widget.TextView
 
-import com.b.a.b_2
+import com.views.styling.ViewGroupStyler
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
 import com.zalrirex.alireza.khatoon.model.db.Service
@@ -49,7 +49,7 @@ class MainSubServiceLev1Adapter(i: Int) : BaseQuickAdapter<Service, MainSubServi
             return super.getItemView(layoutResId, parent)
         }
         val view: View = binding.getRoot()
-        b_2.a(view as ViewGroup)
+        ViewGroupStyler.style(view as ViewGroup)
         view.setTag(R.id.BaseQuickAdapter_databinding_support, binding)
         return view
     }

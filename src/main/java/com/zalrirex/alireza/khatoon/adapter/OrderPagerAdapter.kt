@@ -10,8 +10,8 @@ class OrderPagerAdapter(fm: FragmentManager, private val numTabs: Int) :
     FragmentPagerAdapter(fm) {
     override fun getItem(position: Int): Fragment? {
         when (position) {
-            0 -> return OrderUndoneListFragment.newInstance()
-            1 -> return OrderDoneFragment.newInstance()
+            0 -> return OrderUndoneListFragment.createFragment()
+            1 -> return OrderDoneFragment.create()
         }
 
         return null

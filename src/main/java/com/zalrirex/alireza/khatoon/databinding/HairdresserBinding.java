@@ -1,6 +1,6 @@
 package com.zalrirex.alireza.khatoon.databinding;
 
-import android.arch.lifecycle.m;
+import android.arch.lifecycle.MutableLiveData;
 import android.databinding.DataBindingComponent;
 import android.databinding.ViewDataBinding;
 import android.databinding.adapters.RatingBarBindingAdapter;
@@ -145,10 +145,10 @@ public class HairdresserBinding extends ViewDataBinding {
         if (localFieldId != 0) {
             return false;
         }
-        return onChangeHairdresser((m) object, fieldId);
+        return onChangeHairdresser((MutableLiveData) object, fieldId);
     }
 
-    private boolean onChangeHairdresser(m<Hairdresser> hairdresserLiveData, int fieldId) {
+    private boolean onChangeHairdresser(MutableLiveData<Hairdresser> hairdresserLiveData, int fieldId) {
         if (fieldId != 0) {
             return false;
         }
@@ -176,13 +176,13 @@ public class HairdresserBinding extends ViewDataBinding {
         }
         HairdresserViewModel viewModel = this.viewModel;
         if ((dirtyFlags & 7) != 0) {
-            m<Hairdresser> hairdresserLiveData = null;
+            MutableLiveData<Hairdresser> hairdresserLiveData = null;
             if (viewModel != null) {
                 hairdresserLiveData = viewModel.getHairdresserLiveData();
             }
             updateLiveDataRegistration(0, hairdresserLiveData);
             if (hairdresserLiveData != null) {
-                hairdresser = hairdresserLiveData.a();
+                hairdresser = hairdresserLiveData.getValue();
             }
             if (hairdresser != null) {
                 mHairdresserIntroduction = hairdresser.getIntroduction();

@@ -157,7 +157,7 @@ public class HairdresserTimeBinding extends ViewDataBinding {
 
                 if (viewModel != null) {
                     // read viewModel.isLoading
-                    viewModelEnabled = viewModel.getIsLoading();
+                    viewModelEnabled = viewModel.isLoading();
                 }
                 updateRegistration(0, viewModelEnabled);
 

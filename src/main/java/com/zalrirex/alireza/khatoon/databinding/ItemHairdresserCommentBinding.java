@@ -103,6 +103,7 @@ public class ItemHairdresserCommentBinding extends ViewDataBinding  {
         }
         java.lang.String commentDate = null;
         java.lang.String commentAuthor = null;
+        java.lang.String commentContent = null;
         com.zalrirex.alireza.khatoon.model.db.Comment comment = this.comment;
 
         if ((dirtyFlags & 0x3L) != 0) {
@@ -114,13 +115,14 @@ public class ItemHairdresserCommentBinding extends ViewDataBinding  {
                     commentDate = comment.getDate();
                     // read comment.author
                     commentAuthor = comment.getAuthor();
+                    commentContent = comment.getContent();
                 }
         }
         if ((dirtyFlags & 0x3L) != 0) {
 
             TextViewBindingAdapter.setText(this.textDateTop, commentDate);
 
-            TextViewBindingAdapter.setText(this.textDateBottom, commentDate);
+            TextViewBindingAdapter.setText(this.textDateBottom, commentContent);
 
             TextViewBindingAdapter.setText(this.textAuthor, commentAuthor);
         }

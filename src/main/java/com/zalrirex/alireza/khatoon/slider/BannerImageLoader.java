@@ -3,11 +3,11 @@ package com.zalrirex.alireza.khatoon.slider;
 import android.content.Context;
 import android.widget.ImageView;
 
-import com.d.a.t;
+import com.squareup.picasso.Picasso;
 
-import ss.com.bannerslider.b_2;
+import ss.com.bannerslider.ImageLoadingService;
 
-public class BannerImageLoader implements b_2 {
+public class BannerImageLoader implements ImageLoadingService {
 
     public Context context;
 
@@ -16,8 +16,8 @@ public class BannerImageLoader implements b_2 {
     }
 
     @Override
-    public void a(String url, ImageView imageView) {
-        t.a(context).a(url).a(imageView);
+    public void loadImage(String url, ImageView imageView) {
+        Picasso.with(context).load(url).into(imageView);
     }
 
 }

@@ -4,10 +4,9 @@ import com.zalrirex.alireza.khatoon.model.api.Slider;
 
 import java.util.List;
 
-import ss.com.bannerslider.a.b_2;
-import ss.com.bannerslider.d.a_2;
+import ss.com.bannerslider.viewholder.ImageSlideViewHolder;
 
-public class SliderAdapter extends b_2 {
+public class SliderAdapter extends ss.com.bannerslider.adapters.SliderAdapter {
 
     private List<Slider.Data> slides;
 
@@ -16,12 +15,12 @@ public class SliderAdapter extends b_2 {
     }
 
     @Override
-    public int a() {
+    public int getItemCount() {
         return slides.size();
     }
 
     @Override
-    public void a(int position, a_2 imageSlideViewHolder) {
-        imageSlideViewHolder.a(slides.get(position).getImage());
+    public void onBindImageSlide(int position, ImageSlideViewHolder imageSlideViewHolder) {
+        imageSlideViewHolder.bindImageSlide(slides.get(position).getImage());
     }
 }

@@ -1,5 +1,3 @@
-@file:JvmName("NetworkErrorView")
-
 package com.zalrirex.alireza.khatoon.util
 
 import android.app.Activity
@@ -11,6 +9,10 @@ import com.zalrirex.alireza.khatoon.AppResourceIds
 import ir.rasef.appteach.R
 import mehdi.sakout.fancybuttons.FancyButton
 
+object NetworkErrorView {
+    fun bindNetworkErrorLayout(activity: Activity, op: () -> Unit) = activity.bindNetworkErrorLayout(op)
+}
+
 /**
  * Shows the network error layout. Its image opens a dialog that exits or opens the Wi-Fi or
  * data roaming settings; its refresh button runs [op] and hides the layout once connected.
@@ -21,16 +23,16 @@ fun Activity.bindNetworkErrorLayout(op: () -> Unit) {
     }
     findViewById<ImageView>(AppResourceIds.ViewIds.imageErrorNetwork).setOnClickListener {
         MaterialDialog.Builder(this)
-            .a(R.string.caution)
-            .b(R.string.message_enabled_network)
-            .d(R.color.primaryTextIcon)
-            .f(R.string.exit)
-            .e(R.string.enabled_wifi)
-            .g(R.string.enabled_data)
-            .c(MaterialDialog.SingleButtonCallback { _, _ -> finish() })
-            .a(MaterialDialog.SingleButtonCallback { _, _ -> openWifiSettings() })
-            .b(MaterialDialog.SingleButtonCallback { _, _ -> openDataRoamingSettings() })
-            .c()
+            .title(R.string.caution)
+            .content(R.string.message_enabled_network)
+            .contentColorRes(R.color.primaryTextIcon)
+            .neutralText(R.string.exit)
+            .positiveText(R.string.enabled_wifi)
+            .negativeText(R.string.enabled_data)
+            .onNeutral(MaterialDialog.SingleButtonCallback { _, _ -> finish() })
+            .onPositive(MaterialDialog.SingleButtonCallback { _, _ -> openWifiSettings() })
+            .onNegative(MaterialDialog.SingleButtonCallback { _, _ -> openDataRoamingSettings() })
+            .show()
     }
     findViewById<FancyButton>(AppResourceIds.ViewIds.buttonRefreshErrorNetwork).setOnClickListener {
         if (NetworkUtils.isConnected(this)) {

@@ -1,5 +1,3 @@
-@file:JvmName("SystemIntents")
-
 package com.zalrirex.alireza.khatoon.util
 
 import android.content.ActivityNotFoundException
@@ -15,6 +13,10 @@ fun Context.openWifiSettings() {
 
 fun Context.openDataRoamingSettings() {
     startActivity(Intent(Settings.ACTION_DATA_ROAMING_SETTINGS))
+}
+
+object SystemIntents {
+    fun openUri(context: Context, uri: String) = context.openUri(uri)
 }
 
 fun Context.openUri(uri: String) {

@@ -7,6 +7,9 @@ import android.database.sqlite.SQLiteDatabase;
 
 import com.zalrirex.alireza.khatoon.database.entities.CityEntity;
 
+import java.util.ArrayList;
+import java.util.List;
+
 public class CityTable {
     public static final String TABLE = "city";
 
@@ -36,6 +39,16 @@ public class CityTable {
         try (Cursor cursor = db.query(TABLE, null, "sid = ?", new String[]{String.valueOf(sid)}, null, null, null)) {
             return cursor.moveToFirst() ? read(cursor) : null;
         }
+    }
+
+    public List<CityEntity> getCitiesByParent(int parentId) {
+        List<CityEntity> cities = new ArrayList<>();
+        try (Cursor cursor = db.query(TABLE, null, "parentId = ?", new String[]{String.valueOf(parentId)}, null, null, "name")) {
+            while (cursor.moveToNext()) {
+                cities.add(read(cursor));
+            }
+        }
+        return cities;
     }
 
     private static CityEntity read(Cursor cursor) {

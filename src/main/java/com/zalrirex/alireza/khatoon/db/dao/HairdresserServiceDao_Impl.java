@@ -478,7 +478,7 @@ public class HairdresserServiceDao_Impl implements HairdresserServiceDao {
 
   @Override
   public Flowable<List<HairdresserService>> getHairdresserServiceWithTeacherName(String teacherName) {
-    final String _sql = "SELECT HairdresserService.* FROM Hairdresser INNER JOIN HairdresserService ON Hairdresser.id = HairdresserService.hId WHERE Hairdresser.name LIKE ?";
+    final String _sql = "SELECT HairdresserService.* FROM Hairdresser INNER JOIN HairdresserService ON Hairdresser.id = HairdresserService.hId WHERE Hairdresser.name LIKE ? GROUP BY Hairdresser.id";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     if (teacherName == null) {

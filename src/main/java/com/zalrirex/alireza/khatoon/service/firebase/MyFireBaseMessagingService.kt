@@ -43,7 +43,7 @@ class MyFireBaseMessagingService : FirebaseMessagingService() {
     private fun showNotification(message: String) {
         if (!NotificationUtils.isAppInBackground(applicationContext)) {
                 val notificationUtils = NotificationUtils(applicationContext)
-                notificationUtils.showNotification()
+                notificationUtils.showNotification(message)
         }
     }
 

@@ -21,7 +21,8 @@ import com.zalrirex.alireza.khatoon.ui.activity.login.LoginActivity
 import com.zalrirex.alireza.khatoon.ui.activity.main.MainActivity
 import com.zalrirex.alireza.khatoon.util.RetrofitClient
 import ir.rasef.appteach.R
-import kotlinx.coroutines.experimental.launch
+import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.launch
 import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
@@ -182,7 +183,7 @@ class SplashActivity : AppCompatActivity() {
      * Check LoginData and Navigate to next Activity
      */
     private fun checkLoginAndNavigate() {
-        launch {
+        GlobalScope.launch {
             if (resumed) {
                 val prefs = SessionPreferences(this@SplashActivity)
                 if (prefs.isFirstLaunch) {

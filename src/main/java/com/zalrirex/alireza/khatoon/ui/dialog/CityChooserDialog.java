@@ -54,7 +54,7 @@ public class CityChooserDialog extends DialogFragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
         getDialog().getWindow().requestFeature(Window.FEATURE_NO_TITLE);
-        b(false);
+        setCancelable(false);
 
         View view = inflater.inflate(R.layout.dialog_choose_city, container, false);
 
@@ -167,7 +167,7 @@ public class CityChooserDialog extends DialogFragment {
             ((MainActivity) getActivity()).setCityName(cityName);
 
             // closes the dialog
-            CityChooserDialog.this.a();
+            CityChooserDialog.this.dismiss();
 
         }
     };
@@ -198,9 +198,9 @@ public class CityChooserDialog extends DialogFragment {
 
         transaction = fragmentManager.beginTransaction();
 
-        transaction.b(R.id.dgChooseCity_flContainers, newFragment);
+        transaction.replace(R.id.dgChooseCity_flContainers, newFragment);
 
-        transaction.c();
+        transaction.commit();
 
         currentFragment = newFragment;
 

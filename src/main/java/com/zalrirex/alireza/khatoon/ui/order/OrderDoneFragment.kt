@@ -1,5 +1,6 @@
 package com.zalrirex.alireza.khatoon.ui.order
 
+import timber.log.Timber
 import android.content.Intent
 import android.graphics.Color
 import android.os.Bundle
@@ -18,6 +19,7 @@ import com.zalrirex.alireza.khatoon.prefs.SessionPreferences
 import com.zalrirex.alireza.khatoon.ui.activity.comment.CommentActivity
 import com.zalrirex.alireza.khatoon.util.RetrofitClient
 import com.zalrirex.alireza.khatoon.util.ToastUtils
+import com.zalrirex.alireza.khatoon.util.showToast
 import com.zalrirex.alireza.khatoon.util.loadmore.CustomLoadMoreView
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
@@ -147,7 +149,7 @@ class OrderDoneFragment : Fragment(), SwipeRefreshLayout.OnRefreshListener, Base
                     override fun onNext(data: UserOrders) {
                         if (data.result == 1) {
                             if (data.data.count != "0") {
-                                loadedCount = adapter.data.size
+                                totalCount = data.data.count.toInt()
                                 swipeOrderDoneList.isRefreshing = false
                                 adapter.setEnableLoadMore(true)
                                 if (this@OrderDoneFragment.page == 1) {
@@ -156,15 +158,16 @@ class OrderDoneFragment : Fragment(), SwipeRefreshLayout.OnRefreshListener, Base
                                     adapter.addData(data.data.orders)
                                     adapter.loadMoreComplete()
                                 }
+                                loadedCount = adapter.data.size
                             } else adapter.emptyView = notDataView
                         } else {
-                            f.a.a_2.b(ErrorMessage.ERROR_GET_DATA.error)
+                            Timber.w(ErrorMessage.ERROR_GET_DATA.error)
                             adapter.emptyView = errorView
                         }
                     }
 
                     override fun onError(err: Throwable) {
-                        f.a.a_2.a(err)
+                        Timber.e(err)
                         adapter.emptyView = errorView
                         swipeOrderDoneList.isRefreshing = false
                         adapter.setEnableLoadMore(true)

@@ -25,9 +25,10 @@ import com.zalrirex.alireza.khatoon.model.api.UserOrders
 import com.zalrirex.alireza.khatoon.model.api.UserOrders.Data.Order
 import com.zalrirex.alireza.khatoon.prefs.SessionPreferences
 import com.zalrirex.alireza.khatoon.util.ToastUtils
-import com.zalrirex.alireza.khatoon.util.view.CustomLoadMoreView
-import e.a.a.a_2
-import e.a.a.b_2
+import com.zalrirex.alireza.khatoon.util.showToast
+import com.zalrirex.alireza.khatoon.util.loadmore.CustomLoadMoreView
+import saman.zamani.persiandate.PersianDate
+import saman.zamani.persiandate.PersianDateFormat
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.observers.DisposableObserver
@@ -52,7 +53,7 @@ class OrderUndoneListFragment : Fragment(), SwipeRefreshLayout.OnRefreshListener
     private lateinit var timeAdapter: SelectTimeAdapter
     private lateinit var dayScheduleDialog: MaterialDialog
     private lateinit var selectedOrder: Order
-    private lateinit var selectedDate: a_2
+    private lateinit var selectedDate: PersianDate
     private lateinit var rootLayout: FrameLayout
 
     private val client: ApiService by lazy {
@@ -168,7 +169,7 @@ class OrderUndoneListFragment : Fragment(), SwipeRefreshLayout.OnRefreshListener
                     }
                     .show()
             } else if (view.id == buttonItemOrderUndoneChangeHour.id) {
-                val date = b_2().a(
+                val date = PersianDateFormat().parse(
                     selectedOrder.bookingDate,
                     "yyyy/MM/dd"
                 )
@@ -199,9 +200,9 @@ class OrderUndoneListFragment : Fragment(), SwipeRefreshLayout.OnRefreshListener
                 )
             } else {
                 val bookTime = JSONObject()
-                bookTime.put("year", selectedDate.a())
-                bookTime.put("month", selectedDate.b())
-                bookTime.put("day", selectedDate.c())
+                bookTime.put("year", selectedDate.shYear)
+                bookTime.put("month", selectedDate.shMonth)
+                bookTime.put("day", selectedDate.shDay)
                 bookTime.put("hour", hour)
                 selectedOrder.bookingHour = (hour as Int).toString()
                 requestChangeBookingTime(
@@ -223,7 +224,7 @@ class OrderUndoneListFragment : Fragment(), SwipeRefreshLayout.OnRefreshListener
                     override fun onNext(it: UserOrders) {
                         if (it.result == 1) {
                             if (it.data.count != "0") {
-                                itemCount = adapter.data.size
+                                totalCount = it.data.count.toInt()
                                 swipeOrderUndoneList
                                     .isRefreshing = false
                                 adapter.setEnableLoadMore(true)
@@ -234,6 +235,7 @@ class OrderUndoneListFragment : Fragment(), SwipeRefreshLayout.OnRefreshListener
                                     adapter.addData(it.data.orders)
                                     adapter.loadMoreComplete()
                                 }
+                                itemCount = adapter.data.size
 
                             } else {
                                 adapter.emptyView = notDataView
@@ -317,10 +319,10 @@ class OrderUndoneListFragment : Fragment(), SwipeRefreshLayout.OnRefreshListener
         )
     }
 
-    private fun requestDaySchedule(hid: String, date: a_2) {
+    private fun requestDaySchedule(hid: String, date: PersianDate) {
         compositeDisposable.add(
             client.getDaySchedule(
-                token, hid, date.a(), date.b(), date.c()
+                token, hid, date.shYear, date.shMonth, date.shDay
             )
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())

@@ -42,7 +42,7 @@ class CrashActivity : AppCompatActivity() {
 
         val token = getSharedPreferences("sessionPref", Context.MODE_PRIVATE).getString("token", null)
         Log.d("----- crash", "token is ${if (token == null) "missing" else "present"}")
-        sendCrashReport(token, stackTrace!!)
+        sendCrashReport(token ?: "", stackTrace!!)
     }
 
     private fun loadStackTrace() {

@@ -22,7 +22,7 @@ import com.zalrirex.alireza.khatoon.model.db.HairdresserService
 import com.zalrirex.alireza.khatoon.ui.dialog.FilterDialog
 import com.zalrirex.alireza.khatoon.ui.activity.hairdresser.HairdresserActivity
 import com.zalrirex.alireza.khatoon.ui.activity.main.MainViewModel
-import com.util.activity.ActivitySetup
+import com.views.styling.ViewGroupStyler
 
 import ir.rasef.appteach.R
 
@@ -48,7 +48,7 @@ class HairdresserListActivity : AppCompatActivity() {
         setContentView(R.layout.activity_hairdresser_list)
 
         initIntentData()
-        ActivitySetup.apply(this)
+        ViewGroupStyler.style(this)
 
         serviceAdapter = HairDressersListAdapter(R.layout.item_activity_main_hairdresser, this)
         serviceAdapter.openLoadAnimation(SlideInLeftAnimation())
@@ -129,8 +129,8 @@ class HairdresserListActivity : AppCompatActivity() {
 
                     var hairdresserInfo =
                         HairdresserInfo().apply {
-                            setHairdresserId(services.get(i).id.toString())
-                            setName(services.get(i).name)
+                            setHairdresserId(hairdressers.get(i).id)
+                            setName(hairdressers.get(i).name)
                             setThumbnail(hairdressers.get(i).thumbnail)
                             setRate(hairdressers.get(i).rate)
                             setArea(hairdressers.get(i).area)
@@ -206,5 +206,8 @@ class HairdresserListActivity : AppCompatActivity() {
         private var isTypeSearch : Boolean = false
 
         fun isTypeSearch() = isTypeSearch
+
+        // a search lists each hairdresser with one of its services, so its price means nothing
+        fun shouldHidePrice() = isTypeSearch
     }
 }

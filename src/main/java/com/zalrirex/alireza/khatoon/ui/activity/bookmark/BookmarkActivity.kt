@@ -13,7 +13,7 @@ import com.zalrirex.alireza.khatoon.adapter.BookmarkAdapter
 import com.zalrirex.alireza.khatoon.db.KhatoonDatabase
 import com.zalrirex.alireza.khatoon.model.db.Hairdresser
 import com.zalrirex.alireza.khatoon.ui.activity.hairdresser.HairdresserActivity
-import com.zalrirex.alireza.khatoon.util.view.CustomLoadMoreView
+import com.zalrirex.alireza.khatoon.util.loadmore.CustomLoadMoreView
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.schedulers.Schedulers

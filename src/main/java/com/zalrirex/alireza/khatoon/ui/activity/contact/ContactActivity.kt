@@ -1,5 +1,6 @@
 package com.zalrirex.alireza.khatoon.ui.activity.contact
 
+import timber.log.Timber
 import android.os.Bundle
 import android.support.v7.app.AppCompatActivity
 import android.support.v7.widget.Toolbar
@@ -114,13 +115,13 @@ class ContactActivity : AppCompatActivity(), View.OnClickListener {
                         }
                         else
                         {
-                            f.a.a_2.b(ErrorMessage.ERROR_GET_DATA.error)
+                            Timber.w(ErrorMessage.ERROR_GET_DATA.error)
                             ToastUtils.showToast(this@ContactActivity ,responses.message)
                         }
                     }
 
                     override fun onError(e: Throwable) {
-                        f.a.a_2.a(e)
+                        Timber.e(e)
                         ToastUtils.showToast(this@ContactActivity , ErrorMessage.ERROR_SERVER.error)
                     }
 

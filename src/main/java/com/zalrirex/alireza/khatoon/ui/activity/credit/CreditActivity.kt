@@ -1,5 +1,10 @@
 package com.zalrirex.alireza.khatoon.ui.activity.credit
 
+import timber.log.Timber
+import io.reactivex.schedulers.Schedulers
+import io.reactivex.observers.DisposableObserver
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.android.schedulers.AndroidSchedulers
 import android.content.Intent
 import android.os.Bundle
 import android.support.v4.content.ContextCompat
@@ -39,7 +44,7 @@ class CreditActivity : AppCompatActivity(), View.OnClickListener, BaseQuickAdapt
     private val token: String by lazy {
         SessionPreferences(this@CreditActivity).token
     }
-    private val disposables = a.a.b.b_2()
+    private val disposables = CompositeDisposable()
     private var currentPage = 1
     private lateinit var adapter: CreditAdapter
     private lateinit var loadingView: View
@@ -90,7 +95,7 @@ class CreditActivity : AppCompatActivity(), View.OnClickListener, BaseQuickAdapt
 
     override fun onDestroy() {
         super.onDestroy()
-        if (!disposables.a()) {
+        if (!disposables.isDisposed) {
             disposables.dispose()
         }
     }
@@ -141,11 +146,10 @@ class CreditActivity : AppCompatActivity(), View.OnClickListener, BaseQuickAdapt
     }
 
     private fun loadCredits(currentPage: Int) {
-        disposables.a(client.getUserCredits(token, currentPage)
-            .b(a.a.h.a_2.a())
-            .a(a.a.a.b.a_2.a())
-            .c(object : a.a.f.a_2<UserCredit>() {
-                public override fun a(result: UserCredit) {
+        disposables.add(client.getUserCredits(token, currentPage)
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread()).subscribeWith(object : DisposableObserver<UserCredit>() {
+                override fun onNext(result: UserCredit) {
                     if (result.result == 1) {
                         if (result.data.count != "0") {
                             val total = NumberFormat.getNumberInstance()
@@ -154,7 +158,7 @@ class CreditActivity : AppCompatActivity(), View.OnClickListener, BaseQuickAdapt
                                 total;
 
                             //handle pagination
-                            loadedItemCount = adapter.data.size
+                            totalCount = result.data.count.toInt()
                             adapter.setEnableLoadMore(true)
                             if (this@CreditActivity.currentPage == 1) {
                                 // use setNewData to fill your main container and show your data
@@ -164,21 +168,22 @@ class CreditActivity : AppCompatActivity(), View.OnClickListener, BaseQuickAdapt
                                 adapter.addData(result.data.credits)
                                 adapter.loadMoreComplete()
                             }
+                            loadedItemCount = adapter.data.size
                         } else {
                             adapter.setEmptyView(notDataView)
                         }
 
                     } else {
-                        f.a.a_2.b(ErrorMessage.ERROR_GET_DATA.error)
+                        Timber.w(ErrorMessage.ERROR_GET_DATA.error)
                         adapter.setEmptyView(errorView)
                     }
 
                 }
 
-                public override fun a() {}
+                override fun onComplete() {}
 
-                public override fun a(e: Throwable) {
-                    f.a.a_2.a(e)
+                override fun onError(e: Throwable) {
+                    Timber.e(e)
                     // handle pagination
                     adapter.setEmptyView(errorView)
                     adapter.setEnableLoadMore(true)
@@ -189,12 +194,12 @@ class CreditActivity : AppCompatActivity(), View.OnClickListener, BaseQuickAdapt
 
     private fun showCreditDialog() {
         creditDialog = MaterialDialog.Builder(this@CreditActivity)
-            .a(false)
-            .b(
+            .cancelable(false)
+            .customView(
                 R.layout.dialog_credit,
                 true
             )
-            .c()
+            .show()
         // get custom view of the MaterialDialog for handling events
         val handler = creditDialog!!.customView!!
 
@@ -258,11 +263,10 @@ class CreditActivity : AppCompatActivity(), View.OnClickListener, BaseQuickAdapt
     }
 
     private fun increaseCredit(price: String) {
-        disposables.a(client.increaseCredit(token, price)
-            .b(a.a.h.a_2.a())
-            .a(a.a.a.b.a_2.a())
-            .c(object : a.a.f.a_2<IncreaseCredit>() {
-                public override fun a(result: IncreaseCredit) {
+        disposables.add(client.increaseCredit(token, price)
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread()).subscribeWith(object : DisposableObserver<IncreaseCredit>() {
+                override fun onNext(result: IncreaseCredit) {
                     if (result.result == 1) {
                         val intent =
                             Intent(
@@ -272,7 +276,7 @@ class CreditActivity : AppCompatActivity(), View.OnClickListener, BaseQuickAdapt
                         intent.putExtra("INTENT_PAY_URL", result.data)
                         startActivity(intent)
                     } else {
-                        f.a.a_2.b(ErrorMessage.ERROR_GET_DATA.error)
+                        Timber.w(ErrorMessage.ERROR_GET_DATA.error)
                         ToastUtils.showToast(
                             this@CreditActivity,
                             result.message
@@ -280,13 +284,13 @@ class CreditActivity : AppCompatActivity(), View.OnClickListener, BaseQuickAdapt
                     }
                 }
 
-                public override fun a() {
+                override fun onComplete() {
                     linearContainerbuttonCredit.visibility = View.VISIBLE
                     progressCredit.visibility = View.GONE
                 }
 
-                public override fun a(e: Throwable) {
-                    f.a.a_2.a(e)
+                override fun onError(e: Throwable) {
+                    Timber.e(e)
                     ToastUtils.showToast(
                         this@CreditActivity,
                         ErrorMessage.ERROR_SERVER.error

@@ -1,8 +1,8 @@
 package com.zalrirex.alireza.khatoon.ui.activity.hairdresser
 
-import a.a.d.d_2
-import a.a.h.a_2
-import a.a.k
+import io.reactivex.Observable
+import io.reactivex.functions.Consumer
+import io.reactivex.schedulers.Schedulers
 import android.arch.lifecycle.Observer
 import android.arch.lifecycle.ViewModelProviders
 import android.content.Intent
@@ -10,8 +10,12 @@ import android.databinding.DataBindingUtil
 import android.os.Build
 import android.os.Bundle
 import android.support.v7.app.AppCompatActivity
+import android.support.v7.widget.LinearLayoutManager
+import android.support.v7.widget.RecyclerView
 import android.view.View
-import com.d.a.t
+import com.squareup.picasso.Picasso
+import com.zalrirex.alireza.khatoon.adapter.CommentAdapter
+import com.zalrirex.alireza.khatoon.adapter.GalleryAdapter
 import com.zalrirex.alireza.khatoon.database.KashihaDatabase
 import com.zalrirex.alireza.khatoon.databinding.HairdresserBinding
 import com.zalrirex.alireza.khatoon.db.KhatoonDatabase
@@ -27,7 +31,7 @@ class HairdresserActivity : AppCompatActivity() {
     private var hairdresser: Hairdresser? = null
     private var hairdresserId = ""
     
-    companion object
+    companion object {}
     
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -42,7 +46,7 @@ class HairdresserActivity : AppCompatActivity() {
         
         //Binding: Set variable to binding
         viewModel = ViewModelProviders.of(this).get(HairdresserViewModel::class.java)
-        binding.viewModel = viewModel
+        binding.setViewModel(viewModel)
         
         //This is required by databinding module to bind layouts appropriately
         binding.executePendingBindings()
@@ -55,6 +59,16 @@ class HairdresserActivity : AppCompatActivity() {
         
         //Subscribe hairdresser data changes and observe it
         observeHairdresser()
+        
+        //Gallery and comments
+        val galleryAdapter = GalleryAdapter(R.layout.item_activity_hairdresser_gallery)
+        val recyclerGallery = findViewById<RecyclerView>(R.id.recyclerHairdresserGallery)
+        recyclerGallery.layoutManager = LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false)
+        recyclerGallery.adapter = galleryAdapter
+        viewModel.galleriesLiveData.observe(this, Observer { galleryAdapter.setNewData(it) })
+        val commentAdapter = CommentAdapter(R.layout.item_activity_hairdresser_comment)
+        findViewById<RecyclerView>(R.id.recyclerHairdresserComment).adapter = commentAdapter
+        viewModel.commentsLiveData.observe(this, Observer { commentAdapter.setNewData(it) })
     }
     
     /**
@@ -75,45 +89,45 @@ class HairdresserActivity : AppCompatActivity() {
                 
                 //HIDE EMPTY FIELDS
                 if (hairdresser!!.resume.isEmpty()) {
-                    binding.acHairDresserTvResume.visibility = View.GONE
-                    binding.acHairDresserEtResume.visibility = View.GONE
+                    binding.tvResume.visibility = View.GONE
+                    binding.tvResumeSummary.visibility = View.GONE
                 }
                 
                 if (hairdresser!!.introduction.isEmpty()) {
-                    binding.acHairDresserTvIntro.visibility = View.GONE
-                    binding.acHairDresserEtIntro.visibility = View.GONE
+                    binding.tvResumeTitle.visibility = View.GONE
+                    binding.tvIntro.visibility = View.GONE
                 }
                 
                 if (hairdresser!!.degree.isEmpty()) {
-                    binding.acHairDresserTvEducationDegree.visibility = View.GONE
-                    binding.acHairDresserEtEducationDegree.visibility = View.GONE
+                    binding.tvEducationDegree.visibility = View.GONE
+                    binding.tvExperience.visibility = View.GONE
                 }
                 
                 if (hairdresser!!.reshte.isEmpty()) {
-                    binding.acHairDresserTvMajor.visibility = View.GONE
-                    binding.acHairDresserEtMajor.visibility = View.GONE
+                    binding.tvMajorValue.visibility = View.GONE
+                    binding.tvMajor.visibility = View.GONE
                 }
                 
                 if (hairdresser!!.state.isEmpty()) {
-                    binding.acHairDresserTvState.visibility = View.GONE
-                    binding.acHairDresserEtState.visibility = View.GONE
+                    binding.tvState.visibility = View.GONE
+                    binding.tvCityState.visibility = View.GONE
                 }
                 
                 if (hairdresser!!.zone.isEmpty()) {
-                    binding.acHairDresserTvCity.visibility = View.GONE
-                    binding.acHairDresserEtCity.visibility = View.GONE
+                    binding.tvCity.visibility = View.GONE
+                    binding.tvAddress.visibility = View.GONE
                 }
                 
                 if (hairdresser!!.email.isEmpty()) {
-                    binding.acHairDresserEtEmail.visibility = View.GONE
+                    binding.tvEmail.visibility = View.GONE
                 }
                 
                 if (hairdresser!!.mobile.isEmpty()) {
-                    binding.acHairDresserEtPhone.visibility = View.GONE
+                    binding.tvMobile.visibility = View.GONE
                 }
                 
                 if (hairdresser!!.mobile.isEmpty() && hairdresser!!.email.isEmpty()) {
-                    binding.acHairDresserTvContacts.visibility = View.GONE
+                    binding.tvContacts.visibility = View.GONE
                 }
                 
                 updateBookmarkIcon()
@@ -121,19 +135,19 @@ class HairdresserActivity : AppCompatActivity() {
                 //SET DATA TO UI
                 //LOAD IMAGE
                 if (!hairdresser!!.thumbnail.isNullOrBlank())
-                    t.a(this).a(hairdresser!!.thumbnail).a(R.mipmap.ic_launcher).a(binding.ivTeacherPhoto)
+                    Picasso.with(this).load(hairdresser!!.thumbnail).placeholder(R.mipmap.ic_launcher).into(binding.ivTeacherPhoto)
                 
                 //Basic
-                binding.acHairDresserTvTeacherName.text = hairdresser!!.name
-                binding.acHairDresserRbTeacherRate.rating = hairdresser!!.rate.toFloat()
-                binding.acHairDresserEtResume.text = hairdresser!!.resume.replace("\r\n", System.getProperty("line.separator"))
-                binding.acHairDresserEtIntro.text = hairdresser!!.introduction
-                binding.acHairDresserEtEmail.text = hairdresser!!.email
-                binding.acHairDresserEtPhone.text = hairdresser!!.mobile
-                binding.acHairDresserEtEducationDegree.text = hairdresser!!.degree
-                binding.acHairDresserEtMajor.text = hairdresser!!.reshte
-                binding.acHairDresserEtState.text = hairdresser!!.state
-                binding.acHairDresserEtCity.text = hairdresser!!.zone
+                binding.tvName.text = hairdresser!!.name
+                binding.ratingBar.rating = hairdresser!!.rate.toFloat()
+                binding.tvResumeSummary.text = hairdresser!!.resume.replace("\r\n", System.getProperty("line.separator"))
+                binding.tvIntro.text = hairdresser!!.introduction
+                binding.tvEmail.text = hairdresser!!.email
+                binding.tvMobile.text = hairdresser!!.mobile
+                binding.tvExperience.text = hairdresser!!.degree
+                binding.tvMajor.text = hairdresser!!.reshte
+                binding.tvCityState.text = hairdresser!!.state
+                binding.tvAddress.text = hairdresser!!.zone
                 
                 //A - Choose Teacher
                 binding.btnChooseTeacher.setOnClickListener {
@@ -147,7 +161,7 @@ class HairdresserActivity : AppCompatActivity() {
                 }
                 
                 //B - Bookmark
-                binding.acHairDresserBtnBookmark.setOnClickListener {
+                binding.btnBookmark.setOnClickListener {
                     toggleBookmark()
                 }
             }
@@ -161,21 +175,21 @@ class HairdresserActivity : AppCompatActivity() {
     fun updateBookmarkIcon() {
         val exist = KashihaDatabase.getBookmarkEntity().isBookmarkExist(hairdresserId)
         if (exist)
-            binding.acHairDresserBtnBookmark.tag = "1"
+            binding.btnBookmark.tag = "1"
         else
-            binding.acHairDresserBtnBookmark.tag = "0"
+            binding.btnBookmark.tag = "0"
         
-        if (binding.acHairDresserBtnBookmark.tag == "0") {
+        if (binding.btnBookmark.tag == "0") {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-                binding.acHairDresserBtnBookmark.setImageDrawable(resources.getDrawable(R.drawable.ic_bookmark, applicationContext.theme))
+                binding.btnBookmark.setImageDrawable(resources.getDrawable(R.drawable.ic_bookmark, applicationContext.theme))
             } else {
-                binding.acHairDresserBtnBookmark.setImageDrawable(resources.getDrawable(R.drawable.ic_bookmark))
+                binding.btnBookmark.setImageDrawable(resources.getDrawable(R.drawable.ic_bookmark))
             }
         } else {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-                binding.acHairDresserBtnBookmark.setImageDrawable(resources.getDrawable(R.drawable.ic_bookmark_enable, applicationContext.theme))
+                binding.btnBookmark.setImageDrawable(resources.getDrawable(R.drawable.ic_bookmark_enable, applicationContext.theme))
             } else {
-                binding.acHairDresserBtnBookmark.setImageDrawable(resources.getDrawable(R.drawable.ic_bookmark_enable))
+                binding.btnBookmark.setImageDrawable(resources.getDrawable(R.drawable.ic_bookmark_enable))
             }
         }
     }
@@ -184,39 +198,46 @@ class HairdresserActivity : AppCompatActivity() {
      * Enable or Disable Bookmark Mode
      */
     fun toggleBookmark() {
-        if (binding.acHairDresserBtnBookmark.tag == "0") {
+        if (binding.btnBookmark.tag == "0") {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-                binding.acHairDresserBtnBookmark.setImageDrawable(resources.getDrawable(R.drawable.ic_bookmark_enable, applicationContext.theme))
+                binding.btnBookmark.setImageDrawable(resources.getDrawable(R.drawable.ic_bookmark_enable, applicationContext.theme))
             } else {
-                binding.acHairDresserBtnBookmark.setImageDrawable(resources.getDrawable(R.drawable.ic_bookmark_enable))
+                binding.btnBookmark.setImageDrawable(resources.getDrawable(R.drawable.ic_bookmark_enable))
             }
             
             //SAVE BOOKMARK ID
             KashihaDatabase.getBookmarkEntity().save(hairdresserId)
             
             //MARK AS BOOKMARKED IN DATABASE
-            k.a(KhatoonDatabase).b(a_2.a()).a(object : d_2<KhatoonDatabase.Companion> {
-                override fun a(it: KhatoonDatabase.Companion) {
+            Observable.just(KhatoonDatabase).subscribeOn(Schedulers.io()).subscribe(object : Consumer<KhatoonDatabase.Companion> {
+                override fun accept(it: KhatoonDatabase.Companion) {
                     val hairdresserEntity: Hairdresser? =
                         KhatoonDatabase.getInstance(this@HairdresserActivity)?.hairdresserDao()?.getHairdresserById(hairdresserId)
                     
-                    hairdresserEntity!!.bookmark = true
+                    hairdresserEntity!!.isBookmark = true
                     KhatoonDatabase.getInstance(this@HairdresserActivity)?.hairdresserDao()?.update(hairdresserEntity)
                 }
             })
             
-            binding.acHairDresserBtnBookmark.tag = "1"
+            binding.btnBookmark.tag = "1"
         } else {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-                binding.acHairDresserBtnBookmark.setImageDrawable(resources.getDrawable(R.drawable.ic_bookmark, applicationContext.theme))
+                binding.btnBookmark.setImageDrawable(resources.getDrawable(R.drawable.ic_bookmark, applicationContext.theme))
             } else {
-                binding.acHairDresserBtnBookmark.setImageDrawable(resources.getDrawable(R.drawable.ic_bookmark))
+                binding.btnBookmark.setImageDrawable(resources.getDrawable(R.drawable.ic_bookmark))
             }
             
             //DELETE BOOKMARK ID
             KashihaDatabase.getBookmarkEntity().delete(hairdresserId)
             
-            binding.acHairDresserBtnBookmark.tag = "0"
+            //MARK AS NOT BOOKMARKED IN DATABASE
+            Observable.just(KhatoonDatabase).subscribeOn(Schedulers.io()).subscribe {
+                val hairdresserEntity = KhatoonDatabase.getInstance(this@HairdresserActivity)?.hairdresserDao()?.getHairdresserById(hairdresserId)
+                hairdresserEntity!!.isBookmark = false
+                KhatoonDatabase.getInstance(this@HairdresserActivity)?.hairdresserDao()?.update(hairdresserEntity)
+            }
+            
+            binding.btnBookmark.tag = "0"
         }
     }
 }

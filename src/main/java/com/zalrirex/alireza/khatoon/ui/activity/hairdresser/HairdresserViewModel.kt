@@ -1,7 +1,9 @@
 package com.zalrirex.alireza.khatoon.ui.activity.hairdresser
 
-import a.a.b.b_2
-import a.a.i.a_2
+import timber.log.Timber
+import io.reactivex.subscribers.DisposableSubscriber
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.android.schedulers.AndroidSchedulers
 import android.app.Application
 import android.arch.lifecycle.AndroidViewModel
 import android.arch.lifecycle.MutableLiveData
@@ -9,13 +11,14 @@ import android.databinding.ObservableField
 import com.zalrirex.alireza.khatoon.model.db.Comment
 import com.zalrirex.alireza.khatoon.model.db.Gallery
 import com.zalrirex.alireza.khatoon.model.db.Hairdresser
+import com.zalrirex.alireza.khatoon.ui.activity.hairdresserService.HairdresserRepository
 
 class HairdresserViewModel(application: Application) : AndroidViewModel(application) {
     
     private val repository: HairdresserRepository = HairdresserRepository(application)
     
     //Contain Disposables
-    private val disposables = b_2()
+    private val disposables = CompositeDisposable()
     
     //Bookmark state
     private val bookmarkState = ObservableField(false)
@@ -36,17 +39,17 @@ class HairdresserViewModel(application: Application) : AndroidViewModel(applicat
     private fun fetchHairdresser(hairdresserId: String) {
         //HAIRDRESSER
         val hairdresserSingle = repository.getHairdresser(hairdresserId)
-        disposables.a(hairdresserSingle.a(a.a.a.b.a_2.a()).c(object : a_2<Hairdresser>() {
-            override fun a(hairdresser: Hairdresser) {
+        disposables.add(hairdresserSingle.observeOn(AndroidSchedulers.mainThread()).subscribeWith(object : DisposableSubscriber<Hairdresser>() {
+            override fun onNext(hairdresser: Hairdresser) {
                 //Deliver value to the livedata
-                hairdresserLiveData.b(hairdresser)
+                hairdresserLiveData.value = hairdresser
             }
             
-            override fun a() {
+            override fun onComplete() {
             }
             
-            override fun a(e: Throwable) {
-                f.a.a_2.a(e)
+            override fun onError(e: Throwable) {
+                Timber.e(e)
             }
         }))
     }
@@ -54,17 +57,17 @@ class HairdresserViewModel(application: Application) : AndroidViewModel(applicat
     private fun fetchGalleries(hairdresserId: String) {
         //GALLERIES
         val gallerySingle = repository.getGalleries(hairdresserId)
-        disposables.a(gallerySingle.a(a.a.a.b.a_2.a()).c(object : a_2<List<Gallery>>() {
-            override fun a(galleries: List<Gallery>) {
+        disposables.add(gallerySingle.observeOn(AndroidSchedulers.mainThread()).subscribeWith(object : DisposableSubscriber<List<Gallery>>() {
+            override fun onNext(galleries: List<Gallery>) {
                 //Deliver value to the livedata
-                galleriesLiveData.b(galleries)
+                galleriesLiveData.value = galleries
             }
             
-            override fun a() {
+            override fun onComplete() {
             }
             
-            override fun a(e: Throwable) {
-                f.a.a_2.a(e)
+            override fun onError(e: Throwable) {
+                Timber.e(e)
             }
         }))
     }
@@ -72,24 +75,24 @@ class HairdresserViewModel(application: Application) : AndroidViewModel(applicat
     private fun fetchComments(hairdresserId: String) {
         //COMMENTS
         val commentsSingle = repository.getComments(hairdresserId)
-        disposables.a(commentsSingle.a(a.a.a.b.a_2.a()).c(object : a_2<List<Comment>>() {
-            override fun a(comments: List<Comment>) {
+        disposables.add(commentsSingle.observeOn(AndroidSchedulers.mainThread()).subscribeWith(object : DisposableSubscriber<List<Comment>>() {
+            override fun onNext(comments: List<Comment>) {
                 //Deliver value to the livedata
-                commentsLiveData.b(comments)
+                commentsLiveData.value = comments
             }
             
-            override fun a() {
+            override fun onComplete() {
             }
             
-            override fun a(e: Throwable) {
-                f.a.a_2.a(e)
+            override fun onError(e: Throwable) {
+                Timber.e(e)
             }
         }))
     }
     
     override fun onCleared() {
         super.onCleared()
-        if (!disposables.a())
+        if (!disposables.isDisposed)
             disposables.dispose()
     }
 }

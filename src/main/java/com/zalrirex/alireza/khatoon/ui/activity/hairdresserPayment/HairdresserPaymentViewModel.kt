@@ -1,5 +1,6 @@
 package com.zalrirex.alireza.khatoon.ui.activity.hairdresserPayment
 
+import timber.log.Timber
 import android.app.Application
 import android.arch.lifecycle.AndroidViewModel
 import android.arch.lifecycle.MutableLiveData
@@ -10,7 +11,6 @@ import com.zalrirex.alireza.khatoon.model.ServiceOrder
 import com.zalrirex.alireza.khatoon.model.api.Credit
 import com.zalrirex.alireza.khatoon.model.api.Order
 import com.zalrirex.alireza.khatoon.util.ToastUtils
-import f.a.a_2
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.observers.DisposableObserver
@@ -46,13 +46,13 @@ class HairdresserPaymentViewModel(application: Application) : AndroidViewModel(a
                         creditResult.postValue(t.data)
                     } else {
                         ToastUtils.showToast(getApplication<Application>(), t.message)
-                        a_2.b(ErrorMessage.ERROR_GET_DATA.error)
+                        Timber.w(ErrorMessage.ERROR_GET_DATA.error)
                         creditResult.postValue(-999)
                     }
                 }
 
                 override fun onError(e: Throwable) {
-                    a_2.a(e)
+                    Timber.e(e)
                     creditResult.postValue(-999)
                 }
 
@@ -86,7 +86,7 @@ class HairdresserPaymentViewModel(application: Application) : AndroidViewModel(a
                 }
 
                 override fun onError(e: Throwable) {
-                    a_2.a(e)
+                    Timber.e(e)
                 }
 
                 override fun onComplete() {
@@ -104,7 +104,7 @@ class HairdresserPaymentViewModel(application: Application) : AndroidViewModel(a
                 }
 
                 override fun onError(e: Throwable) {
-                    a_2.a(e)
+                    Timber.e(e)
                 }
 
                 override fun onComplete() {
@@ -123,7 +123,7 @@ class HairdresserPaymentViewModel(application: Application) : AndroidViewModel(a
                 }
 
                 override fun onError(e: Throwable) {
-                    a_2.a(e)
+                    Timber.e(e)
                 }
 
                 override fun onComplete() {
@@ -155,12 +155,12 @@ class HairdresserPaymentViewModel(application: Application) : AndroidViewModel(a
                         orderResult.postValue(Pair(true, t.data))
                     } else {
                         ToastUtils.showToast(getApplication<Application>(), t.message)
-                        a_2.b(ErrorMessage.ERROR_GET_DATA.error)
+                        Timber.w(ErrorMessage.ERROR_GET_DATA.error)
                     }
                 }
 
                 override fun onError(e: Throwable) {
-                    a_2.a(e)
+                    Timber.e(e)
                 }
 
                 override fun onComplete() {

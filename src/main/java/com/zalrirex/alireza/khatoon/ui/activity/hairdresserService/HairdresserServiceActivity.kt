@@ -36,11 +36,11 @@ class HairdresserServiceActivity : AppCompatActivity(), View.OnClickListener {
         initBindingAndViewModel()
 
         MaterialDialog.Builder(this)
-                .a(R.string.app_name)
-                .b("در صورتیکه داوطلب آموزش حضوری هستید، خدمت “هزینه مراجعه حضوری” را نیز انتخاب نمایید")
-                .c("فهمیدم")
-                .a(DismissListener)
-                .c()
+                .title(R.string.app_name)
+                .content("در صورتیکه داوطلب آموزش حضوری هستید، خدمت “هزینه مراجعه حضوری” را نیز انتخاب نمایید")
+                .positiveText("فهمیدم")
+                .onPositive(DismissListener)
+                .show()
 
         findViewById<ImageView>(R.id.acHairdresserService_ivBtnBack).setOnClickListener {
             finish()
@@ -70,7 +70,7 @@ class HairdresserServiceActivity : AppCompatActivity(), View.OnClickListener {
 
         binding = DataBindingUtil.setContentView(this, R.layout.activity_hairdresser_service)
         viewModel = ViewModelProviders.of(this).get(HairdresserServiceViewModel::class.java)
-        binding.viewModel = viewModel
+        binding.setViewModel(viewModel)
         binding.executePendingBindings()
 
         buttonHairdresserServiceSelectTime.setOnClickListener(this)

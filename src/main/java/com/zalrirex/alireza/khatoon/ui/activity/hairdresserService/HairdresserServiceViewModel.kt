@@ -1,5 +1,6 @@
 package com.zalrirex.alireza.khatoon.ui.activity.hairdresserService
 
+import timber.log.Timber
 import android.app.Application
 import android.arch.lifecycle.AndroidViewModel
 import android.arch.lifecycle.MutableLiveData
@@ -33,11 +34,11 @@ class HairdresserServiceViewModel(application: Application) : AndroidViewModel(a
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribeWith(object : DisposableSubscriber<Hairdresser>() {
                             override fun onNext(h: Hairdresser?) {
-                                hairdresser.b(h)
+                                hairdresser.value = h
                             }
 
                             override fun onError(e: Throwable?) {
-                                f.a.a_2.a(e)
+                                Timber.e(e)
                             }
 
                             override fun onComplete() {
@@ -54,11 +55,11 @@ class HairdresserServiceViewModel(application: Application) : AndroidViewModel(a
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribeWith(object : DisposableSubscriber<List<HairdresserService>>() {
                             override fun onNext(list: List<HairdresserService>?) {
-                                services.b(list)
+                                services.value = list
                             }
 
                             override fun onError(e: Throwable?) {
-                                f.a.a_2.a(e)
+                                Timber.e(e)
                             }
 
                             override fun onComplete() {

@@ -14,8 +14,8 @@ import com.zalrirex.alireza.khatoon.adapter.SelectTimeAdapter
 import com.zalrirex.alireza.khatoon.databinding.HairdresserTimeBinding
 import com.zalrirex.alireza.khatoon.ui.activity.hairdresserPayment.HairdresserPaymentActivity
 import com.zalrirex.alireza.khatoon.util.ToastUtils
-import ir.mirrajabi.persiancalendar.a.d.d_2
-import ir.mirrajabi.persiancalendar.a.e.f_2
+import ir.mirrajabi.persiancalendar.core.interfaces.OnMonthChangedListener
+import ir.mirrajabi.persiancalendar.core.models.PersianDate
 import ir.rasef.appteach.R
 import kotlinx.android.synthetic.main.activity_hairdresser_time.*
 
@@ -25,9 +25,9 @@ class HairdresserTimeActivity : AppCompatActivity() , View.OnClickListener {
     private lateinit var viewModel: HairdresserTimeViewModel
 
     private lateinit var timeAdapter: SelectTimeAdapter
-    private lateinit var calendar: ir.mirrajabi.persiancalendar.a.b_2
+    private lateinit var calendar: ir.mirrajabi.persiancalendar.core.PersianCalendarHandler
 
-    private lateinit var selectedDate: f_2
+    private lateinit var selectedDate: PersianDate
     private lateinit var dayScheduleDialog: MaterialDialog
 
     private var selectedTime: String = "0"
@@ -45,7 +45,7 @@ class HairdresserTimeActivity : AppCompatActivity() , View.OnClickListener {
         binding = DataBindingUtil.setContentView(this, R.layout.activity_hairdresser_time)
         viewModel = ViewModelProviders.of(this).get(HairdresserTimeViewModel::class.java)
 
-        binding.viewModel = viewModel
+        binding.setViewModel(viewModel)
         binding.executePendingBindings()
 
         imageHairdresserTimePrev.setOnClickListener(this)
@@ -57,18 +57,18 @@ class HairdresserTimeActivity : AppCompatActivity() , View.OnClickListener {
         id = intent.getBundleExtra(javaClass.simpleName).getString(ID_KEY)
 
         calendarHairdresserTime.calendar.let { persianCalendar ->
-            persianCalendar.b(false)
-            persianCalendar.a(true)
-            persianCalendar.a(d_2 { day -> updateMonthTitle(calendar, day) })
-            persianCalendar.a(ir.mirrajabi.persiancalendar.a.d.a_2 { day ->
+            persianCalendar.setHighlightOfficialEvents(false)
+            persianCalendar.setHighlightLocalEvents(true)
+            persianCalendar.setOnMonthChangedListener(OnMonthChangedListener { day -> updateMonthTitle(calendar, day) })
+            persianCalendar.setOnDayClickedListener(ir.mirrajabi.persiancalendar.core.interfaces.OnDayClickedListener { day ->
                 selectedDate = day
                 viewModel.loadDaySchedule(id, day)
             })
             calendar = persianCalendar
-            selectedDate = persianCalendar.a()
+            selectedDate = persianCalendar.today
             updateMonthTitle(persianCalendar, selectedDate)
 
-            viewModel.loadHolidays(persianCalendar.a().a())
+            viewModel.loadHolidays(persianCalendar.today.year)
             viewModel.loadDaySchedule(id, selectedDate)
 
             setupTimeAdapter()
@@ -78,34 +78,34 @@ class HairdresserTimeActivity : AppCompatActivity() , View.OnClickListener {
 
     override fun onClick(view: View?) {
         when(view?.id) {
-            imageHairdresserTimePrev.id -> calendarHairdresserTime.b()
-            imageHairdresserTimeNext.id -> calendarHairdresserTime.a()
+            imageHairdresserTimePrev.id -> calendarHairdresserTime.goToPreviousMonth()
+            imageHairdresserTimeNext.id -> calendarHairdresserTime.goToNextMonth()
             buttonHairdresserTimeSelectTime.id -> showDayScheduleDialog()
             buttonHairdresserTimeContinue.id -> {
-                val todayDate = e.a.a.a_2().let { date ->
-                    date.a(calendar.a().a())
-                    date.b(calendar.a().b())
-                    date.c(calendar.a().c())
+                val todayDate = saman.zamani.persiandate.PersianDate().let { date ->
+                    date.setShYear(calendar.today.year)
+                    date.setShMonth(calendar.today.month)
+                    date.setShDay(calendar.today.dayOfMonth)
                     date
                 }
-                val selectDate = e.a.a.a_2().let { date ->
-                    date.a(selectedDate.a())
-                    date.b(selectedDate.b())
-                    date.c(selectedDate.c())
-                    date.g(selectedTime.toInt())
+                val selectDate = saman.zamani.persiandate.PersianDate().let { date ->
+                    date.setShYear(selectedDate.year)
+                    date.setShMonth(selectedDate.month)
+                    date.setShDay(selectedDate.dayOfMonth)
+                    date.setHour(selectedTime.toInt())
                     date
                 }
 
                 if(selectedTime == "0")
                     ToastUtils.showToast(this, "ساعت خود را انتخاب نمایید")
-                else if(todayDate.b(selectDate))
+                else if(todayDate.after(selectDate))
                     ToastUtils.showToast(this, "روزهای مربوط به تاریخ‌های گذشته را نمی‌توانید انتخاب کنید")
                 else {
                     viewModel.saveAppointment(
-                        selectedDate.a(),
-                        selectedDate.b(),
-                        selectedDate.c(),
-                        calendar.a(selectedDate),
+                        selectedDate.year,
+                        selectedDate.month,
+                        selectedDate.dayOfMonth,
+                        calendar.dayTitleSummary(selectedDate),
                         selectedTime
                     )
 
@@ -121,9 +121,9 @@ class HairdresserTimeActivity : AppCompatActivity() , View.OnClickListener {
         }
     }
 
-    private fun updateMonthTitle(calendar: ir.mirrajabi.persiancalendar.a.b_2, persianDate: f_2) {
+    private fun updateMonthTitle(calendar: ir.mirrajabi.persiancalendar.core.PersianCalendarHandler, persianDate: PersianDate) {
         textHairdresserTimeMonth.text =
-                String.format("%s ماه %d", calendar.c(persianDate), persianDate.a())
+                String.format("%s ماه %d", calendar.getMonthName(persianDate), persianDate.year)
     }
 
     private fun setupTimeAdapter() {
@@ -138,7 +138,7 @@ class HairdresserTimeActivity : AppCompatActivity() , View.OnClickListener {
                         -1 -> ToastUtils.showToast(this@HairdresserTimeActivity, "روزهای تعطیل را نمی‌توانید انتخاب نمایید")
                         else -> {
                             selectedTime = (hour as Int).toString()
-                            String.format("%s - ساعت %d:00", calendar.a(selectedDate), hour).also {
+                            String.format("%s - ساعت %d:00", calendar.dayTitleSummary(selectedDate), hour).also {
                                 textHairdresserTimeDateTime.text = it
                             }
                             String.format("%d:00", hour).also {
@@ -153,8 +153,8 @@ class HairdresserTimeActivity : AppCompatActivity() , View.OnClickListener {
     }
 
     private fun observeViewModel() {
-        viewModel.events.observe(this, Observer<List<ir.mirrajabi.persiancalendar.a.e.b_2>> { events ->
-            events?.forEach { calendar.a(it) }
+        viewModel.events.observe(this, Observer<List<ir.mirrajabi.persiancalendar.core.models.CalendarEvent>> { events ->
+            events?.forEach { calendar.addLocalEvent(it) }
         })
 
         viewModel.daySlots.observe(this, Observer<List<Pair<Int, Int>>> { daySlots ->

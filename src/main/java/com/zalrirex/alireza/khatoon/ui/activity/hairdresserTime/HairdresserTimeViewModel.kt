@@ -8,12 +8,12 @@ import com.zalrirex.alireza.khatoon.constants.ErrorMessage
 import com.zalrirex.alireza.khatoon.model.api.DaySchedule
 import com.zalrirex.alireza.khatoon.model.api.Holiday
 import com.zalrirex.alireza.khatoon.util.ToastUtils
-import f.a.a_2
+import timber.log.Timber
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.observers.DisposableObserver
-import ir.mirrajabi.persiancalendar.a.e.b_2
-import ir.mirrajabi.persiancalendar.a.e.f_2
+import ir.mirrajabi.persiancalendar.core.models.CalendarEvent
+import ir.mirrajabi.persiancalendar.core.models.PersianDate
 
 class HairdresserTimeViewModel(application: Application) : AndroidViewModel(application) {
 
@@ -23,7 +23,7 @@ class HairdresserTimeViewModel(application: Application) : AndroidViewModel(appl
 
     val isLoading = ObservableField<Boolean>(false)
     private val isProcessing = ObservableField<Boolean>(false)
-    val events = MutableLiveData<List<b_2>>()
+    val events = MutableLiveData<List<CalendarEvent>>()
     val daySlots = MutableLiveData<List<Pair<Int, Int>>>()
 
     fun loadHolidays(year: Int) {
@@ -35,13 +35,13 @@ class HairdresserTimeViewModel(application: Application) : AndroidViewModel(appl
                             if (t.result == 1) {
                                 t.data.forEach { holiday ->
                                     if (holiday.year == year) {
-                                        val eventDecorator = ArrayList<b_2>()
+                                        val eventDecorator = ArrayList<CalendarEvent>()
                                         // each date is "MMDD": month in the first two digits, day in the next two
                                         holiday.days.forEach { day ->
                                             try {
                                                 eventDecorator.add(
-                                                    b_2(
-                                                        f_2(
+                                                    CalendarEvent(
+                                                        PersianDate(
                                                             year,
                                                             day.date.substring(0, 2).toInt(),
                                                             day.date.substring(2, 4).toInt()
@@ -49,20 +49,20 @@ class HairdresserTimeViewModel(application: Application) : AndroidViewModel(appl
                                                     )
                                                 )
                                             } catch (e: NumberFormatException) {
-                                                a_2.a(e)
+                                                Timber.e(e)
                                             }
                                         }
-                                        events.b(eventDecorator)
+                                        events.value = eventDecorator
                                     }
                                 }
                             } else {
                                 ToastUtils.showToast(getApplication(), ErrorMessage.ERROR_GET_DATA.error)
-                                a_2.b(ErrorMessage.ERROR_GET_DATA.error)
+                                Timber.w(ErrorMessage.ERROR_GET_DATA.error)
                             }
                         }
 
                         override fun onError(e: Throwable) {
-                            a_2.a(e)
+                            Timber.e(e)
                             isLoading.set(false)
                         }
 
@@ -73,9 +73,9 @@ class HairdresserTimeViewModel(application: Application) : AndroidViewModel(appl
         )
     }
 
-    fun loadDaySchedule(id: String, date: f_2) {
+    fun loadDaySchedule(id: String, date: PersianDate) {
         disposables.add(
-            scheduleRepository.getDaySchedule(id, date.a(), date.b(), date.c())
+            scheduleRepository.getDaySchedule(id, date.year, date.month, date.dayOfMonth)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeWith(object : DisposableObserver<DaySchedule>() {
                         override fun onNext(t: DaySchedule) {
@@ -88,17 +88,17 @@ class HairdresserTimeViewModel(application: Application) : AndroidViewModel(appl
                                         )
                                     )
                                 }
-                                daySlots.b(daySlotsTemp)
+                                daySlots.value = daySlotsTemp
                                 isLoading.set(true)
                             } else {
                                 ToastUtils.showToast(getApplication(), t.message)
-                                a_2.b(ErrorMessage.ERROR_GET_DATA.error)
+                                Timber.w(ErrorMessage.ERROR_GET_DATA.error)
                                 isLoading.set(false)
                             }
                         }
 
                         override fun onError(e: Throwable) {
-                            a_2.a(e)
+                            Timber.e(e)
                         }
 
                         override fun onComplete() {

@@ -41,7 +41,7 @@ class LoginActivity : AppCompatActivity() {
         if (viewModel.codeSent.value == false) {
             AnimationHelper.fadeOut(layoutLoginVerify)
             AnimationHelper.slideIn(layoutLogin)
-            viewModel.codeSent.b(true)
+            viewModel.codeSent.value = true
         } else {
             super.onBackPressed()
         }
@@ -50,15 +50,15 @@ class LoginActivity : AppCompatActivity() {
     private fun setupBinding() {
         binding = DataBindingUtil.setContentView(this, R.layout.activity_login)
         viewModel = ViewModelProviders.of(this).get(LoginViewModel::class.java)
-        binding.loginViewModel = viewModel
+        binding.setViewModel(viewModel)
         binding.executePendingBindings()
-        viewModel.codeSent.b(true)
+        viewModel.codeSent.value = true
 
         binding.textRegisterLink.setOnClickListener {
             startActivity(Intent(this, RegisterActivity::class.java))
         }
 
-        binding.loginTxtRegisterType.setOnClickListener {
+        binding.textRegisterType.setOnClickListener {
             toggleLoginType()
         }
 
@@ -74,19 +74,19 @@ class LoginActivity : AppCompatActivity() {
 
     // The tag holds the mode the toggle switches to next
     private fun toggleLoginType() {
-        if (binding.loginTxtRegisterType.tag == "email") {
-            binding.editLoginPhoneNumber.hint = "ایمیل"
-            binding.editLoginPhoneNumber.inputType = InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS
-            binding.editLoginPhoneNumber.setText("")
-            binding.loginTxtRegisterType.text = "ورود با شماره همراه"
-            binding.loginTxtRegisterType.tag = "phone"
+        if (binding.textRegisterType.tag == "email") {
+            binding.editEmail.hint = "ایمیل"
+            binding.editEmail.inputType = InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS
+            binding.editEmail.setText("")
+            binding.textRegisterType.text = "ورود با شماره همراه"
+            binding.textRegisterType.tag = "phone"
         }
         else {
-            binding.editLoginPhoneNumber.hint = "شماره موبایل"
-            binding.editLoginPhoneNumber.inputType = InputType.TYPE_CLASS_PHONE
-            binding.editLoginPhoneNumber.setText("")
-            binding.loginTxtRegisterType.text = "ورود با ایمیل"
-            binding.loginTxtRegisterType.tag = "email"
+            binding.editEmail.hint = "شماره موبایل"
+            binding.editEmail.inputType = InputType.TYPE_CLASS_PHONE
+            binding.editEmail.setText("")
+            binding.textRegisterType.text = "ورود با ایمیل"
+            binding.textRegisterType.tag = "email"
         }
     }
 

@@ -44,7 +44,7 @@ class LoginViewModel(application: Application) : AndroidViewModel(application) {
 
     val noConnection = MutableLiveData<Boolean>()
 
-    fun getMobile(): ObservableField<String> {
+    fun getMobile2(): ObservableField<String> {
         return mobile
     }
 
@@ -122,7 +122,7 @@ class LoginViewModel(application: Application) : AndroidViewModel(application) {
                                     Timber.w(ErrorMessage.ERROR_GET_DATA.error)
                                 }
 
-                                RegisterActivity.isRegistered = false
+                                RegisterActivity.setRegistered(false)
                             }
 
                             override fun onError(e: Throwable) {

@@ -1,7 +1,7 @@
 package com.zalrirex.alireza.khatoon.ui.activity.main
 
-import a.a.e_2
-import a.a.k
+import io.reactivex.Flowable
+import io.reactivex.Observable
 import android.content.Context
 import android.util.Log
 import com.zalrirex.alireza.khatoon.api.ApiService
@@ -30,7 +30,7 @@ class MainDataRepository(private val appContext: Context) {
     private val timestampLazy = lazy { SessionPreferences(appContext).timestamp }
     private val timestamp by timestampLazy
 
-    fun fetchUpdates(): k<Update> {
+    fun fetchUpdates(): Observable<Update> {
         Log.e("timeStamp: ", timestamp.toString())
         return client.checkUpdate(
             token,
@@ -39,7 +39,7 @@ class MainDataRepository(private val appContext: Context) {
             .subscribeOn(Schedulers.io())
     }
 
-    fun fetchSliders(): k<Slider> {
+    fun fetchSliders(): Observable<Slider> {
         return client.getSlider(
             token,
             "get_slider"
@@ -49,7 +49,7 @@ class MainDataRepository(private val appContext: Context) {
 
     /* region Service Queries */
 
-    fun loadServices(): e_2<List<Service>> {
+    fun loadServices(): Flowable<List<Service>> {
         return KhatoonDatabase.getInstance(appContext)?.serviceDao()?.getAllService()!!
     }
 
@@ -57,19 +57,19 @@ class MainDataRepository(private val appContext: Context) {
 
     /* region Hairdresser Queries */
 
-    fun loadHairdressersByServiceAndGroup(serviceId: Int, groupId: Int): e_2<List<Hairdresser>> {
+    fun loadHairdressersByServiceAndGroup(serviceId: Int, groupId: Int): Flowable<List<Hairdresser>> {
         return KhatoonDatabase.getInstance(appContext)?.hairdresserDao()?.getHairdresserWithService(serviceId, groupId)!!
     }
 
-    fun loadHairdressersByService(serviceId: Int): e_2<List<Hairdresser>> {
+    fun loadHairdressersByService(serviceId: Int): Flowable<List<Hairdresser>> {
         return KhatoonDatabase.getInstance(appContext)?.hairdresserDao()?.getHairdresserWithService(serviceId)!!
     }
 
-    fun searchHairdressers(teacherName: String): e_2<List<Hairdresser>> {
+    fun searchHairdressers(teacherName: String): Flowable<List<Hairdresser>> {
         return KhatoonDatabase.getInstance(appContext)?.hairdresserDao()?.getHairdresserWithService("%$teacherName%")!!
     }
 
-    fun loadHairdressersSorted(serviceId: Int, groupId: Int, sortType: String): e_2<List<Hairdresser>> {
+    fun loadHairdressersSorted(serviceId: Int, groupId: Int, sortType: String): Flowable<List<Hairdresser>> {
         val dao = KhatoonDatabase.getInstance(appContext)?.hairdresserDao()
         return if (groupId == -1) {
             dao?.getHairdresserWithService(serviceId)!!
@@ -82,15 +82,15 @@ class MainDataRepository(private val appContext: Context) {
 
     /* region HairdresserService Queries */
 
-    fun loadHairdresserServicesByHairdresser(hairdresserId: Int): e_2<List<HairdresserService>> {
+    fun loadHairdresserServicesByHairdresser(hairdresserId: Int): Flowable<List<HairdresserService>> {
         return KhatoonDatabase.getInstance(appContext)?.hairdresserServiceDao()?.getHairdresserServiceWithID(hairdresserId.toString())!!
     }
 
-    fun loadHairdresserServicesByServiceAndHairdresser(serviceId: Int, hairdresserId: Int): e_2<List<HairdresserService>> {
+    fun loadHairdresserServicesByServiceAndHairdresser(serviceId: Int, hairdresserId: Int): Flowable<List<HairdresserService>> {
         return KhatoonDatabase.getInstance(appContext)?.hairdresserServiceDao()?.getHairdresserServiceWithID(serviceId.toString(), hairdresserId)!!
     }
 
-    fun searchHairdresserServices(teacherName: String): e_2<List<HairdresserService>> {
+    fun searchHairdresserServices(teacherName: String): Flowable<List<HairdresserService>> {
         return KhatoonDatabase.getInstance(appContext)?.hairdresserServiceDao()?.getHairdresserServiceWithTeacherName(teacherName)!!
     }
 

@@ -25,6 +25,6 @@ internal class MainServiceClickListener(
             activity.subServiceLev1Adapter.setNewData(activity.subServices.filter { it.parent == (mainServiceAdapter.getItem(position) as Service?)?.id })
             activity.findViewById<RecyclerView>(R.id.recyclerMainSubService).visibility = View.INVISIBLE
         }
-        activity.findViewById<RecyclerView>(R.id.recyclerMainSubService).c(0)
+        activity.findViewById<RecyclerView>(R.id.recyclerMainSubService).scrollToPosition(0)
     }
 }

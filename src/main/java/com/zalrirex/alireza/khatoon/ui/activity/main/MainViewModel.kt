@@ -1,5 +1,6 @@
 package com.zalrirex.alireza.khatoon.ui.activity.main
 
+import timber.log.Timber
 import android.app.Application
 import android.arch.lifecycle.AndroidViewModel
 import android.arch.lifecycle.MutableLiveData
@@ -49,7 +50,7 @@ class MainViewModel(application: Application) : AndroidViewModel(application) {
                     }
 
                     override fun onError(t: Throwable?) {
-                        f.a.a_2.a(t)
+                        Timber.e(t)
                     }
                 })
         )
@@ -74,7 +75,7 @@ class MainViewModel(application: Application) : AndroidViewModel(application) {
                     }
 
                     override fun onError(e: Throwable) {
-                        f.a.a_2.a(e)
+                        Timber.e(e)
                     }
 
                 })
@@ -97,7 +98,7 @@ class MainViewModel(application: Application) : AndroidViewModel(application) {
                         }
 
                         override fun onError(t: Throwable?) {
-                            f.a.a_2.a(t)
+                            Timber.e(t)
                         }
 
                     }))
@@ -113,7 +114,7 @@ class MainViewModel(application: Application) : AndroidViewModel(application) {
                         }
 
                         override fun onError(t: Throwable?) {
-                            f.a.a_2.a(t)
+                            Timber.e(t)
                         }
 
                     })
@@ -124,7 +125,7 @@ class MainViewModel(application: Application) : AndroidViewModel(application) {
 
     fun loadHairdressersByTeacher(teacherName: String){
         disposables.add(
-            apiService.loadHairdressersByTeacher(teacherName)
+            apiService.searchHairdressers(teacherName)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeWith(object : DisposableSubscriber<List<Hairdresser>>(){
                     override fun onComplete() {
@@ -135,7 +136,7 @@ class MainViewModel(application: Application) : AndroidViewModel(application) {
                     }
 
                     override fun onError(t: Throwable?) {
-                        f.a.a_2.a(t)
+                        Timber.e(t)
                     }
 
                 }))
@@ -154,7 +155,7 @@ class MainViewModel(application: Application) : AndroidViewModel(application) {
                     }
 
                     override fun onError(t: Throwable?) {
-                        f.a.a_2.a(t)
+                        Timber.e(t)
                     }
 
                 }))
@@ -173,7 +174,7 @@ class MainViewModel(application: Application) : AndroidViewModel(application) {
                     }
 
                     override fun onError(t: Throwable?) {
-                        f.a.a_2.a(t)
+                        Timber.e(t)
                     }
 
                 })
@@ -193,7 +194,7 @@ class MainViewModel(application: Application) : AndroidViewModel(application) {
                     }
 
                     override fun onError(t: Throwable?) {
-                        f.a.a_2.a(t)
+                        Timber.e(t)
                     }
                 })
         )
@@ -213,7 +214,7 @@ class MainViewModel(application: Application) : AndroidViewModel(application) {
                     }
 
                     override fun onError(t: Throwable?) {
-                        f.a.a_2.a(t)
+                        Timber.e(t)
                     }
                 })
         )
@@ -224,10 +225,12 @@ class MainViewModel(application: Application) : AndroidViewModel(application) {
 * get updated data
 * */
 private fun checkUpdate() {
+    loading.set(true)
     disposables.addAll(
         apiService.fetchUpdates().subscribeOn(Schedulers.io())
             .subscribeWith(object : DisposableObserver<Update>() {
                 override fun onComplete() {
+                    loading.set(false)
                 }
 
                 override fun onNext(t: Update) {
@@ -236,12 +239,13 @@ private fun checkUpdate() {
                         SessionPreferences(getApplication()).timestamp = t.data.timestamp
                         apiService.saveUpdateData(t.data)
                     } else {
-                        f.a.a_2.b(ErrorMessage.ERROR_GET_DATA.error)
+                        Timber.w(ErrorMessage.ERROR_GET_DATA.error)
                     }
                 }
 
                 override fun onError(e: Throwable) {
-                f.a.a_2.a(e)
+                Timber.e(e)
+                loading.set(false)
                 }
 
             })

@@ -24,6 +24,6 @@ internal class SubServiceLev1ClickListener(
             activity.subServiceAdapter.setNewData(activity.subServices.filter { it.parent == (lev1Adapter.getItem(position) as Service?)?.id })
             activity.findViewById<RecyclerView>(R.id.recyclerMainSubService).visibility = View.VISIBLE
         }
-        activity.findViewById<RecyclerView>(R.id.recyclerMainSubService).c(0)
+        activity.findViewById<RecyclerView>(R.id.recyclerMainSubService).scrollToPosition(0)
     }
 }

@@ -1,7 +1,10 @@
 package com.zalrirex.alireza.khatoon.ui.activity.message
 
-import a.a.b.b_2
-import a.a.f.a_2
+import timber.log.Timber
+import io.reactivex.schedulers.Schedulers
+import io.reactivex.observers.DisposableObserver
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.android.schedulers.AndroidSchedulers
 import android.os.Bundle
 import android.support.v4.widget.SwipeRefreshLayout
 import android.support.v7.app.AppCompatActivity
@@ -40,13 +43,13 @@ class MessageActivity : AppCompatActivity(),
 
     private val token by lazy { SessionPreferences(this@MessageActivity).token }
 
-    private val disposables = b_2()
+    private val disposables = CompositeDisposable()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_message)
         setSupportActionBar(toolbarMessage as Toolbar)
-        supportActionBar!!.a(true)
+        supportActionBar!!.setDisplayHomeAsUpEnabled(true)
         initViews(layoutInflater)
         setupListeners()
     }
@@ -61,6 +64,7 @@ class MessageActivity : AppCompatActivity(),
 
     override fun onRefresh() {
         adapter.setEnableLoadMore(false)
+        currentPage = 1
         loadMessages()
     }
 
@@ -106,18 +110,15 @@ class MessageActivity : AppCompatActivity(),
     }
 
     private fun loadMessages(page: Int = 1) {
-        disposables.a(client.getMessages(token, page)
-                .b(a.a.h.a_2
-                        .a())
-                .a(a.a.a.b.a_2
-                        .a())
-                .c(object : a_2<Messages>() {
-                    override fun a(t: Messages) {
+        disposables.add(client.getMessages(token, page)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread()).subscribeWith(object : DisposableObserver<Messages>() {
+                    override fun onNext(t: Messages) {
                         when (t.result) {
                             1 -> when (t.data.count) {
                                 "0" -> adapter.setEmptyView(notDataView)
                                 else -> {
-                                    itemCount = adapter.data.size
+                                    maxItemCount = t.data.count.toInt()
                                     swipeMessage.isRefreshing = false
                                     adapter.setEnableLoadMore(true)
                                     when (currentPage) {
@@ -129,23 +130,24 @@ class MessageActivity : AppCompatActivity(),
                                             adapter.loadMoreComplete()
                                         }
                                     }
+                                    itemCount = adapter.data.size
                                 }
                             }
                             else -> {
-                                f.a.a_2.b(ErrorMessage.ERROR_GET_DATA.error)
+                                Timber.w(ErrorMessage.ERROR_GET_DATA.error)
                                 adapter.setEmptyView(errorView)
                             }
                         }
                     }
 
-                    override fun a(e: Throwable) {
-                        f.a.a_2.a(e)
+                    override fun onError(e: Throwable) {
+                        Timber.e(e)
                         adapter.setEmptyView(errorView)
                         swipeMessage.isRefreshing = false
                         adapter.setEnableLoadMore(true)
                     }
 
-                    override fun a() {
+                    override fun onComplete() {
 
                     }
                 }))
@@ -153,7 +155,7 @@ class MessageActivity : AppCompatActivity(),
 
     override fun onStop() {
         super.onStop()
-        if (!disposables.a())
-            disposables.dispose()
+        if (!disposables.isDisposed)
+            disposables.clear()
     }
 }

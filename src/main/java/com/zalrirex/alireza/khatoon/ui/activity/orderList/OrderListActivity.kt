@@ -22,7 +22,7 @@ class OrderListActivity : AppCompatActivity() {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_order_list)
         setSupportActionBar(toolbarOrderList as Toolbar)
-        supportActionBar!!.a(true)
+        supportActionBar!!.setDisplayHomeAsUpEnabled(true)
 
         val extras = intent.extras
         if(extras != null){
@@ -44,8 +44,8 @@ class OrderListActivity : AppCompatActivity() {
 
     private fun setupTabs() {
         val tabLayout = tabOrderList as TabLayout
-        tabLayout.a(tabLayout.a())
-        tabLayout.a(tabLayout.a())
+        tabLayout.addTab(tabLayout.newTab())
+        tabLayout.addTab(tabLayout.newTab())
         val tabDone = View.inflate(this, R.layout.view_tab_with_icon, null) as FrameLayout
         val tabInProgress = View.inflate(this, R.layout.view_tab_with_icon, null) as FrameLayout
         val textTabOne = tabDone.findViewById<TextView>(R.id.textTab)
@@ -54,30 +54,30 @@ class OrderListActivity : AppCompatActivity() {
         textTabTwo.text = "در حال انجام"
         textTabOne.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.ic_done, 0)
         textTabTwo.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.ic_undone, 0)
-        tabLayout.a(0)?.a(tabInProgress)
-        tabLayout.a(1)?.a(tabDone)
+        tabLayout.getTabAt(0)?.setCustomView(tabInProgress)
+        tabLayout.getTabAt(1)?.setCustomView(tabDone)
 
         val adapter = OrderPagerAdapter(supportFragmentManager, tabLayout.tabCount)
         pagerOrderList.setAdapter(adapter)
-        pagerOrderList.a(TabLayout.TabLayoutOnPageChangeListener(tabLayout))
+        pagerOrderList.addOnPageChangeListener(TabLayout.TabLayoutOnPageChangeListener(tabLayout))
 
-        tabLayout.a(object : TabLayout.b_2 {
-            override fun a(tab: TabLayout.Tab) {
-                pagerOrderList.setCurrentItem(tab.c())
+        tabLayout.addOnTabSelectedListener(object : TabLayout.OnTabSelectedListener {
+            override fun onTabSelected(tab: TabLayout.Tab) {
+                pagerOrderList.setCurrentItem(tab.position)
             }
 
-            override fun b(tab: TabLayout.Tab) {
+            override fun onTabUnselected(tab: TabLayout.Tab) {
 
             }
 
-            override fun c(tab: TabLayout.Tab) {
+            override fun onTabReselected(tab: TabLayout.Tab) {
 
             }
         })
         pagerOrderList.setCurrentItem(0)
 
         if(payResult){
-            pagerOrderList.a(0, true)
+            pagerOrderList.setCurrentItem(0, true)
         }
     }
 

@@ -129,13 +129,13 @@ class RegisterActivity : AppCompatActivity() {
                         if (response.isSuccessful) {
                             val register = response.body()
                             if (register != null) {
-                                if (register.getResult() == 1) {
+                                if (register.result == 1) {
                                     setRegistered(true)
                                     finish()
                                 } else
                                     Toast.makeText(
                                         this@RegisterActivity,
-                                        response.body()!!.getMessage().toString(),
+                                        response.body()!!.message,
                                         Toast.LENGTH_LONG
                                     ).show()
                             } else {

@@ -6,7 +6,7 @@ import android.content.Intent
 import android.databinding.DataBindingUtil
 import android.os.Bundle
 import android.support.v7.app.AppCompatActivity
-import com.zalrirex.alireza.khatoon.databinding.ActivitySignupBinding
+import com.zalrirex.alireza.khatoon.databinding.SignupBinding
 import com.zalrirex.alireza.khatoon.prefs.SessionPreferences
 import com.zalrirex.alireza.khatoon.ui.activity.main.MainActivity
 import com.zalrirex.alireza.khatoon.util.NetworkErrorView
@@ -15,7 +15,7 @@ import ir.rasef.appteach.R
 
 class SignupActivity : AppCompatActivity() {
 
-    private lateinit var binding: ActivitySignupBinding
+    private lateinit var binding: SignupBinding
     private lateinit var viewModel: SignupViewModel
 
     override fun onCreate(savedInstanceState: Bundle?) {

@@ -1,5 +1,6 @@
 package com.zalrirex.alireza.khatoon.ui.activity.signup
 
+import timber.log.Timber
 import android.app.Application
 import android.arch.lifecycle.AndroidViewModel
 import android.arch.lifecycle.MutableLiveData
@@ -8,7 +9,6 @@ import com.zalrirex.alireza.khatoon.constants.ErrorMessage
 import com.zalrirex.alireza.khatoon.model.api.Signup
 import com.zalrirex.alireza.khatoon.util.NetworkUtils
 import com.zalrirex.alireza.khatoon.util.ToastUtils
-import f.a.a_2
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.observers.DisposableObserver
@@ -34,17 +34,17 @@ class SignupViewModel(application: Application) : AndroidViewModel(application) 
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribeWith(object : DisposableObserver<Signup>() {
                         override fun onNext(signup: Signup) {
-                            if (signup.getResult() == 1) {
+                            if (signup.result == 1) {
                                 val application = getApplication<Application>()
-                                ToastUtils.showToast(application, signup.getMessage())
+                                ToastUtils.showToast(application, signup.message)
                                 signupSuccess.value = true
                             } else {
                                 val application = getApplication<Application>()
                                 ToastUtils.showToast(
                                     application,
-                                    ErrorMessage.ERROR_GET_DATA.getError()
+                                    ErrorMessage.ERROR_GET_DATA.error
                                 )
-                                a_2.b(ErrorMessage.ERROR_GET_DATA.getError())
+                                Timber.w(ErrorMessage.ERROR_GET_DATA.error)
                             }
                         }
 
@@ -57,9 +57,9 @@ class SignupViewModel(application: Application) : AndroidViewModel(application) 
                             val application = getApplication<Application>()
                             ToastUtils.showToast(
                                 application,
-                                ErrorMessage.ERROR_SERVER.getError()
+                                ErrorMessage.ERROR_SERVER.error
                             )
-                            a_2.a(e)
+                            Timber.e(e)
                         }
                     })
             )

@@ -1,0 +1,22 @@
+// Stand-in for the architecture-components lifecycle library: the ViewModels of one activity.
+package android.arch.lifecycle;
+
+import java.util.HashMap;
+import java.util.Map;
+
+public class ViewModelStore {
+    private final Map<String, ViewModel> models = new HashMap<>();
+
+    ViewModel get(String key) {
+        return models.get(key);
+    }
+
+    void put(String key, ViewModel model) {
+        models.put(key, model);
+    }
+
+    public final void clear() {
+        for (ViewModel model : models.values()) model.onCleared();
+        models.clear();
+    }
+}

@@ -1,0 +1,16 @@
+// Stand-in for the Android data-binding runtime (android.databinding.DataBinderMapper);
+// the app's DataBinderMapperImpl extends it.
+package android.databinding;
+
+import android.view.View;
+
+public abstract class DataBinderMapper {
+
+    public abstract ViewDataBinding getDataBinder(DataBindingComponent bindingComponent, View view, int layoutId);
+
+    public abstract ViewDataBinding getDataBinder(DataBindingComponent bindingComponent, View[] views, int layoutId);
+
+    public abstract int getLayoutId(String tag);
+
+    public abstract String convertBrIdToString(int id);
+}
