@@ -96,8 +96,7 @@ class StartTest : AppTest() {
         assertTrue(session.token.isNotEmpty())
         assertEquals("سارا", session.firstName)
         assertTrue(session.isLoggedIn)
-        waitFor("the firebase token") { server.firebaseTokens()[SARA] == "fcm-sara" }
-        assertTrue(SessionPreferences(context).registerTokenFb)
+        waitFor("the firebase token") { server.firebaseTokens()[SARA] == "fcm-sara" && SessionPreferences(context).registerTokenFb }
     }
 
     @Test
