@@ -16,6 +16,7 @@ import com.zalrirex.alireza.khatoon.ui.activity.SplashActivity
 import com.zalrirex.alireza.khatoon.ui.activity.intro.IntroActivity
 import com.zalrirex.alireza.khatoon.ui.activity.login.LoginActivity
 import com.zalrirex.alireza.khatoon.ui.activity.main.MainActivity
+import com.zalrirex.alireza.khatoon.ui.activity.orderList.OrderListActivity
 import com.zalrirex.alireza.khatoon.ui.activity.register.RegisterActivity
 import com.zalrirex.alireza.khatoon.ui.activity.signup.SignupActivity
 import com.zalrirex.alireza.khatoon.ui.dialog.SyncDialog
@@ -30,6 +31,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowPopupMenu
 import org.robolectric.shadows.ShadowToast
 import ss.com.bannerslider.Slider
 
@@ -154,7 +156,7 @@ class StartTest : AppTest() {
     }
 
     @Test
-    fun mainShowsServiceLevelsAndSliderChoosesCityAndSearches() {
+    fun mainShowsServiceLevelsAndSliderChoosesCitySearchesAndOpensTheMenusScreens() {
         logIn()
         MainServiceAdapter.selectedPosition = -1
         MainSubServiceLev1Adapter.selectedPosition = 0
@@ -181,6 +183,12 @@ class StartTest : AppTest() {
         val list = nextIntent(main)!!
         assertEquals("search", list.getStringExtra("type"))
         assertEquals("گیسو", list.getStringExtra("teacherName"))
+
+        main.findViewById<View>(R.id.acMain_btnMenu).performClick()
+        val menu = ShadowPopupMenu.getLatestPopupMenu()
+        val orders = (0 until menu.menu.size()).map { menu.menu.getItem(it) }.single { it.title == "سفارش ها" }
+        shadowOf(menu).onMenuItemClickListener.onMenuItemClick(orders)
+        assertEquals(OrderListActivity::class.java.name, nextIntent(main)!!.component!!.className)
     }
 
     @Test
