@@ -12,6 +12,7 @@ import android.view.MotionEvent
 import android.view.View
 import android.webkit.WebView
 import android.widget.EditText
+import android.widget.ImageView
 import android.widget.SeekBar
 import android.widget.TextView
 import com.afollestad.materialdialogs.MaterialDialog
@@ -29,6 +30,7 @@ import com.zalrirex.alireza.khatoon.ui.activity.comment.CommentActivity
 import com.zalrirex.alireza.khatoon.ui.activity.contact.ContactActivity
 import com.zalrirex.alireza.khatoon.ui.activity.credit.CreditActivity
 import com.zalrirex.alireza.khatoon.ui.activity.hairdresser.HairdresserActivity
+import com.zalrirex.alireza.khatoon.ui.activity.main.MainActivity
 import com.zalrirex.alireza.khatoon.ui.activity.main.MainDataRepository
 import com.zalrirex.alireza.khatoon.ui.activity.message.MessageActivity
 import com.zalrirex.alireza.khatoon.ui.activity.orderList.OrderListActivity
@@ -209,12 +211,20 @@ class AccountTest : AppTest() {
     }
 
     @Test
-    fun webPageShowsTheTitleAndUrlOfItsExtras() {
-        val url = server.baseUrl().removeSuffix("ws/") + "page/offer"
-        val intent = Intent(context, WebViewActivity::class.java).putExtra("title", "پیشنهاد ویژه").putExtra("url", url)
+    fun aSlideOnMainOpensItsWebPage() {
+        logIn()
+        val main = start(MainActivity::class.java).get()
+        var slide: View? = null
+        waitFor("the slides") { slide = find(main.findViewById(R.id.home_slider)) { it is ImageView }; slide != null }
+        slide!!.performClick()
+        val intent = nextIntent(main)!!
+        assertEquals(WebViewActivity::class.java.name, intent.component!!.className)
+
         val page = start(WebViewActivity::class.java, intent).get()
-        assertEquals("پیشنهاد ویژه", page.findViewById<TextView>(R.id.acWebView_tvTitle).text.toString())
+        val url = server.baseUrl().removeSuffix("ws/") + "page/offer"
+        assertEquals(context.getString(R.string.app_name), page.findViewById<TextView>(R.id.acWebView_tvTitle).text.toString())
         assertEquals(url, shadowOf(page.findViewById<WebView>(R.id.acWebView_webview)).lastLoadedUrl)
+        assertTrue(URL(url).readText().contains("<h1>offer</h1>"))
     }
 
     @Test
@@ -287,7 +297,7 @@ class AccountTest : AppTest() {
     }
 
     @Test
-    fun undoneOrdersLoadTheirSecondPage() {
+    fun undoneOrdersLoadTheirSecondPageAndAPullStartsAgain() {
         logIn()
         // eleven more orders on the seed order's day, at another hairdresser: 12, two pages
         val (year, month, day) = order("1003")["bookingDate"].asString.split("/")
@@ -295,8 +305,15 @@ class AccountTest : AppTest() {
             val time = """{"year": $year, "month": $month, "day": $day, "hour": $hour}"""
             assertEquals(1, api().setOrder(SessionPreferences(context).token, "2", "[111]", "inPlace", "0", time, "", "").blockingFirst().result)
         }
-        val undone = start(OrderListActivity::class.java).get().findViewById<RecyclerView>(R.id.recyclerOrderUndoneList)
+        val orders = start(OrderListActivity::class.java).get()
+        val undone = orders.findViewById<RecyclerView>(R.id.recyclerOrderUndoneList)
         waitFor("both pages") { undone.childCount == 12 && texts(undone).contains("ساعت 19") }
+
+        // a pull starts again from the first page
+        val swipe = orders.findViewById<SwipeRefreshLayout>(R.id.swipeOrderUndoneList)
+        pullDown(swipe)
+        assertTrue(swipe.isRefreshing)
+        waitFor("the refresh") { !swipe.isRefreshing && undone.childCount == 12 }
     }
 
     // ---- helpers ----

@@ -11,6 +11,7 @@ import android.widget.Switch
 import android.widget.TextView
 import com.google.gson.Gson
 import com.google.gson.JsonObject
+import com.zalrirex.alireza.khatoon.adapter.MainServiceAdapter
 import com.zalrirex.alireza.khatoon.api.ApiService
 import com.zalrirex.alireza.khatoon.database.KashihaDatabase
 import com.zalrirex.alireza.khatoon.db.KhatoonDatabase
@@ -264,6 +265,10 @@ class BookingTest : AppTest() {
         val main = nextIntent(confirm)!!
         assertEquals(MainActivity::class.java.name, main.component!!.className)
         assertTrue(main.flags and Intent.FLAG_ACTIVITY_CLEAR_TASK != 0)
+        // the new Main picks its first service again, whatever the Main that the booking began on had picked
+        MainServiceAdapter.selectedPosition = 0
+        val home = start(MainActivity::class.java, main).get()
+        waitFor("level 1 and sub services of the first") { texts(home).containsAll(listOf("کوتاهی مو", "کوتاهی ساده")) }
     }
 
     @Test

@@ -28,12 +28,17 @@ class HairdresserListTest : AppTest() {
         val repository = MainDataRepository(context)
         val update = repository.fetchUpdates().blockingFirst()
         Executors.newSingleThreadExecutor().submit { repository.saveUpdateData(update.data) }.get()
-        KashihaDatabase.getCityTable().save(101, 10, "تهران")
-        KashihaDatabase.getSettingTable().currentCity = 101
     }
 
     private fun open(extras: Intent.() -> Unit): HairdresserListActivity =
         start(HairdresserListActivity::class.java, Intent(context, HairdresserListActivity::class.java).apply(extras)).get()
+
+    /** The list of a sub-service, as Main opens it once the user has chosen Tehran. */
+    private fun openInTehran(): HairdresserListActivity {
+        KashihaDatabase.getCityTable().save(101, 10, "تهران")
+        KashihaDatabase.getSettingTable().currentCity = 101
+        return open { putExtra("courseID", "111"); putExtra("courseName", "کوتاهی") }
+    }
 
     private fun names(list: HairdresserListActivity): List<String> {
         val recycler = list.findViewById<RecyclerView>(R.id.recyclerHairdresserList)
@@ -51,7 +56,7 @@ class HairdresserListTest : AppTest() {
 
     @Test
     fun listsHairdressersOfTheServiceInTheCityWithPricesAndOpensOne() {
-        val list = open { putExtra("courseID", "111"); putExtra("courseName", "کوتاهی") }
+        val list = openInTehran()
         waitFor("the hairdressers") { names(list).toSet() == setOf(GISOO, MAHTAB, NILOOFAR) }
         val first = list.findViewById<RecyclerView>(R.id.recyclerHairdresserList).getChildAt(0)
         assertEquals(View.VISIBLE, first.findViewById<View>(R.id.textItemMainHairdresserFinalPrice).visibility)
@@ -64,16 +69,16 @@ class HairdresserListTest : AppTest() {
 
     @Test
     fun sortsByPriceAndByRate() {
-        val list = open { putExtra("courseID", "111"); putExtra("courseName", "کوتاهی") }
+        val list = openInTehran()
         waitFor("the hairdressers") { names(list).size == 3 }
         sortBy(list, "قیمت", listOf(MAHTAB, GISOO, NILOOFAR))
         sortBy(list, "امتیاز", listOf(GISOO, MAHTAB, NILOOFAR))
     }
 
     @Test
-    fun searchByNameListsTheHairdresserWithoutPrice() {
-        val list = open { putExtra("type", "search"); putExtra("teacherName", "گیسو"); putExtra("title", "گیسو") }
-        waitFor("the search result") { names(list) == listOf(GISOO) }
+    fun searchByNameBeforeACityIsChosenListsEachMatchWithoutPrice() {
+        val list = open { putExtra("type", "search"); putExtra("teacherName", "آرایشگاه"); putExtra("title", "آرایشگاه") }
+        waitFor("the search result") { names(list) == listOf(GISOO, NILOOFAR) }
         val row = list.findViewById<RecyclerView>(R.id.recyclerHairdresserList).getChildAt(0)
         assertEquals(View.INVISIBLE, row.findViewById<View>(R.id.textItemMainHairdresserFinalPrice).visibility)
         assertEquals(View.GONE, list.findViewById<View>(R.id.hairdresser_list_filterbutton).visibility)

@@ -3,13 +3,12 @@ package com.zalrirex.alireza.khatoon
 import android.content.Context
 import android.content.Intent
 import android.net.ConnectivityManager
+import android.support.v7.widget.RecyclerView
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.LinearLayout
 import android.widget.TextView
-import com.zalrirex.alireza.khatoon.adapter.MainServiceAdapter
-import com.zalrirex.alireza.khatoon.adapter.MainSubServiceLev1Adapter
 import com.zalrirex.alireza.khatoon.database.KashihaDatabase
 import com.zalrirex.alireza.khatoon.prefs.SessionPreferences
 import com.zalrirex.alireza.khatoon.ui.activity.SplashActivity
@@ -20,13 +19,10 @@ import com.zalrirex.alireza.khatoon.ui.activity.orderList.OrderListActivity
 import com.zalrirex.alireza.khatoon.ui.activity.register.RegisterActivity
 import com.zalrirex.alireza.khatoon.ui.activity.signup.SignupActivity
 import com.zalrirex.alireza.khatoon.ui.dialog.SyncDialog
-import com.zalrirex.alireza.khatoon.util.NetworkErrorView
 import com.zalrirex.alireza.khatoon.util.uncaughtexception.CrashActivity
-import com.zalrirex.alireza.khatoon.util.uncaughtexception.CrashHandler
 import mehdi.sakout.fancybuttons.FancyButton
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
-import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Shadows.shadowOf
@@ -152,20 +148,28 @@ class StartTest : AppTest() {
         register.findViewById<View>(R.id.acRegister_btnRegister).performClick()
         waitFor("the registration") { register.isFinishing }
         assertTrue(RegisterActivity.isRegistered())
-        assertNotNull(server.lastCode("09125555555"))
+
+        // back on Login, its verify step takes the code sent to the registered phone
+        val login = start(LoginActivity::class.java).get()
+        assertEquals(View.VISIBLE, login.findViewById<View>(R.id.layoutLoginVerify).visibility)
+        verify(login, server.lastCode("09125555555"))
+        RegisterActivity.setRegistered(false)
+        waitFor("Sign-up") { nextIntent(login)?.component?.className == SignupActivity::class.java.name }
     }
 
     @Test
     fun mainShowsServiceLevelsAndSliderChoosesCitySearchesAndOpensTheMenusScreens() {
         logIn()
-        MainServiceAdapter.selectedPosition = -1
-        MainSubServiceLev1Adapter.selectedPosition = 0
+        KashihaDatabase.getCityTable().save(101, 10, "تهران")
+        KashihaDatabase.getSettingTable().currentCity = 101
         val main = start(MainActivity::class.java).get()
         waitFor("the services") { texts(main).containsAll(listOf("مو", "ناخن", "پوست")) }
         // the update from the server ran behind SyncDialog
         val sync = ShadowDialog.getShownDialogs().single { it is SyncDialog }
         waitFor("the update to end") { !sync.isShowing }
         waitFor("level 1 and sub services of the first") { texts(main).containsAll(listOf("کوتاهی مو", "رنگ مو", "کوتاهی ساده")) }
+        val subServices = main.findViewById<RecyclerView>(R.id.recyclerMainSubService)
+        waitFor("the count of Tehran's hairdressers") { texts(subServices.getChildAt(0)).take(2) == listOf("کوتاهی ساده", "3") }
         val slider = main.findViewById<Slider>(R.id.home_slider)
         waitFor("the slides") { texts(slider).isEmpty() && find(slider) { it is android.widget.ImageView } != null }
 
@@ -193,7 +197,7 @@ class StartTest : AppTest() {
 
     @Test
     fun uncaughtExceptionOpensCrashActivityWhichSendsTheReport() {
-        CrashHandler(context).uncaughtException(Thread.currentThread(), IllegalStateException("boom"))
+        Thread.getDefaultUncaughtExceptionHandler()!!.uncaughtException(Thread.currentThread(), IllegalStateException("boom"))
         val intent = shadowOf(App.getInstance()).nextStartedActivity
         assertEquals(CrashActivity::class.java.name, intent.component!!.className)
         assertTrue(intent.getStringExtra("STACKTRACE")!!.contains("boom"))
@@ -211,15 +215,12 @@ class StartTest : AppTest() {
         val error = login.findViewById<View>(R.id.layoutErrorNetwork)
         assertEquals(View.VISIBLE, error.visibility)
 
-        var runs = 0
-        NetworkErrorView.bindNetworkErrorLayout(login) { runs++ }
         login.findViewById<View>(R.id.buttonRefreshErrorNetwork).performClick()
-        assertEquals(0, runs)
         assertEquals(View.VISIBLE, error.visibility)
 
         connectivity.setActiveNetworkInfo(network)
         login.findViewById<View>(R.id.buttonRefreshErrorNetwork).performClick()
-        assertEquals(1, runs)
         assertEquals(View.GONE, error.visibility)
+        requestCode(login, SARA)
     }
 }

@@ -415,6 +415,17 @@ final class Backend {
                 + "<p id=\"status\">" + (p.paid ? "پرداخت شده (paid)" : "پرداخت نشده (unpaid)") + "</p></body></html>";
     }
 
+    /** The web page that a slide links to (its url, "page/<name>"), or null when no slide names it. */
+    String slidePage(String url) {
+        for (JsonElement s : data.sliders) {
+            if (!s.getAsJsonObject().get("url").getAsString().equals(url)) continue;
+            String name = url.substring("page/".length());
+            return "<html><head><meta charset=\"utf-8\"><title>" + name + "</title></head><body dir=\"rtl\">"
+                    + "<h1>" + name + "</h1></body></html>";
+        }
+        return null;
+    }
+
     /** Marks a payment paid (the bank's confirmation): credit is added, or the order is paid. */
     synchronized boolean markPaid(String payId) {
         Payment p = payments.get(payId);

@@ -136,19 +136,16 @@ public final class KhatoonServer {
         }
     }
 
-    /** /bank/<payId>: the bank's page; /img/...: a placeholder picture; /page/...: a plain web page. */
+    /** /bank/<payId>: the bank's page; /img/...: a placeholder picture; /page/<name>: the page a slide links to. */
     private void pages(HttpExchange exchange) throws IOException {
         try (exchange) {
             String path = exchange.getRequestURI().getPath();
-            String page = path.startsWith("/bank/") ? backend.bankPage(path.substring("/bank/".length())) : null;
+            String page = path.startsWith("/bank/") ? backend.bankPage(path.substring("/bank/".length()))
+                    : path.startsWith("/page/") ? backend.slidePage(path.substring(1)) : null;
             if (page != null) {
                 send(exchange, 200, "text/html; charset=utf-8", page.getBytes(UTF_8));
             } else if (path.startsWith("/img/")) {
                 send(exchange, 200, "image/png", PNG);
-            } else if (path.startsWith("/page/")) {
-                String html = "<html><head><meta charset=\"utf-8\"><title>خاتون</title></head>"
-                        + "<body dir=\"rtl\"><h1>خاتون</h1><p>نوبت‌دهی آنلاین آرایشگاه‌ها</p></body></html>";
-                send(exchange, 200, "text/html; charset=utf-8", html.getBytes(UTF_8));
             } else {
                 send(exchange, 404, "text/plain; charset=utf-8", "not found".getBytes(UTF_8));
             }

@@ -10,11 +10,13 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 
 import ss.com.bannerslider.adapters.SliderAdapter;
+import ss.com.bannerslider.event.OnSlideClickListener;
 import ss.com.bannerslider.viewholder.ImageSlideViewHolder;
 
 public class Slider extends FrameLayout {
     private static ImageLoadingService imageLoadingService;
     private final LinearLayout slides;
+    private OnSlideClickListener onSlideClickListener;
 
     public Slider(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -38,8 +40,16 @@ public class Slider extends FrameLayout {
             ImageView image = new ImageView(getContext());
             image.setScaleType(ImageView.ScaleType.CENTER_CROP);
             slides.addView(image, new LinearLayout.LayoutParams(getWidth(), ViewGroup.LayoutParams.MATCH_PARENT));
+            final int slide = position;
+            image.setOnClickListener(view -> {
+                if (onSlideClickListener != null) onSlideClickListener.onSlideClick(slide);
+            });
             adapter.onBindImageSlide(position, new ImageSlideViewHolder(image));
         }
+    }
+
+    public void setOnSlideClickListener(OnSlideClickListener onSlideClickListener) {
+        this.onSlideClickListener = onSlideClickListener;
     }
 
     @Override

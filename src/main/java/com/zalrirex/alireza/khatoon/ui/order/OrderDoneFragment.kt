@@ -79,6 +79,7 @@ class OrderDoneFragment : Fragment(), SwipeRefreshLayout.OnRefreshListener, Base
 
     override fun onRefresh() {
         adapter.setEnableLoadMore(false)
+        page = 1
         loadOrders()
     }
 

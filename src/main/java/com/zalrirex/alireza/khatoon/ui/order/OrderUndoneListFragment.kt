@@ -275,6 +275,7 @@ class OrderUndoneListFragment : Fragment(), SwipeRefreshLayout.OnRefreshListener
 
     override fun onRefresh() {
         adapter.setEnableLoadMore(false)
+        pageNumber = 1
         loadOrders(1)
     }
 

@@ -118,7 +118,7 @@ class HairdresserListActivity : AppCompatActivity() {
                     val processed = HashSet<String>()
                     val onlyServices = ArrayList<HairdresserService>()
                     for (element in services) {
-                        if (processed.add(element.name)) {
+                        if (processed.add(element.hId)) {
                             onlyServices.add(element)
                         }
                     }
@@ -136,7 +136,7 @@ class HairdresserListActivity : AppCompatActivity() {
                             setArea(hairdressers.get(i).area)
                             setCity(KashihaDatabase.getCityTable().getCityBySid(
                                 KashihaDatabase.getSettingTable().currentCity
-                            ).name)
+                            )?.name)
                             setHairdresserServiceId(services.get(i).sId.toString())
                             setPrice(services.get(i).price)
                             setPriceDiscount(services.get(i).priceDiscount)

@@ -65,7 +65,7 @@ class LoginActivity : AppCompatActivity() {
 
         if (!NetworkUtils.isNetworkAvailable(this)) {
             NetworkErrorView.bindNetworkErrorLayout(this) {
-
+                observeViewModel()
             }
             return
         }
@@ -119,6 +119,7 @@ class LoginActivity : AppCompatActivity() {
     override fun onStart() {
         super.onStart()
         if (RegisterActivity.isRegistered()) {
+            viewModel.getMobile2().set(RegisterActivity.registeredMobile)
             AnimationHelper.fadeOut(layoutLogin)
             AnimationHelper.slideIn(layoutLoginVerify)
             editLoginVerifyCode.requestFocus()

@@ -18,6 +18,7 @@ import com.zalrirex.alireza.khatoon.model.db.Service
 import com.zalrirex.alireza.khatoon.slider.BannerImageLoader
 import com.zalrirex.alireza.khatoon.slider.SliderAdapter
 import com.zalrirex.alireza.khatoon.ui.activity.HairdressersList.HairdresserListActivity
+import com.zalrirex.alireza.khatoon.ui.activity.WebViewActivity
 import com.zalrirex.alireza.khatoon.ui.activity.bookmark.BookmarkActivity
 import com.zalrirex.alireza.khatoon.ui.activity.contact.ContactActivity
 import com.zalrirex.alireza.khatoon.ui.activity.credit.CreditActivity
@@ -49,6 +50,8 @@ class MainActivity : AppCompatActivity() {
         binding = DataBindingUtil.setContentView(this, R.layout.activity_main)
         viewModel = ViewModelProviders.of(this).get(MainViewModel::class.java)
         binding.setViewModel(viewModel)
+        // a new Main starts with no main service picked, so the first one is picked for the user
+        MainServiceAdapter.selectedPosition = -1
 
         setupServiceLists()
         setupToolbar()
@@ -91,7 +94,14 @@ class MainActivity : AppCompatActivity() {
     private fun observeViewModel() {
         viewModel.mainServices.observe(this, Observer { mainServiceAdapter.setNewData(it) })
         viewModel.subServices.observe(this, Observer { subServices = it ?: ArrayList() })
-        viewModel.sliders.observe(this, Observer { binding.homeSlider.setAdapter(SliderAdapter(it)) })
+        viewModel.sliders.observe(this, Observer { slides ->
+            binding.homeSlider.setAdapter(SliderAdapter(slides))
+            binding.homeSlider.setOnSlideClickListener { position ->
+                startActivity(Intent(this, WebViewActivity::class.java)
+                    .putExtra("title", getString(R.string.app_name))
+                    .putExtra("url", slides!![position].url))
+            }
+        })
         viewModel.loading.addOnPropertyChangedCallback(object : Observable.OnPropertyChangedCallback() {
             override fun onPropertyChanged(sender: Observable, propertyId: Int) {
                 runOnUiThread { showSyncDialog(viewModel.loading.get() == true) }

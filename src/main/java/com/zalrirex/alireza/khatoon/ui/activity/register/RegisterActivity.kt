@@ -27,6 +27,7 @@ class RegisterActivity : AppCompatActivity() {
 
     companion object {
         private var registered: Boolean = false
+        var registeredMobile = ""
         fun isRegistered() = registered
         fun setRegistered(registered: Boolean) {
             RegisterActivity.registered = registered
@@ -131,6 +132,7 @@ class RegisterActivity : AppCompatActivity() {
                             if (register != null) {
                                 if (register.result == 1) {
                                     setRegistered(true)
+                                    registeredMobile = phone
                                     finish()
                                 } else
                                     Toast.makeText(
