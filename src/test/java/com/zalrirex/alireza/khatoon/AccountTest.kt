@@ -170,6 +170,9 @@ class AccountTest : AppTest() {
         assertTrue(swipe.isRefreshing)
         waitFor("the refresh") { !swipe.isRefreshing && list.childCount == 12 }
         assertEquals(12, titles(list).distinct().size)
+
+        secondPageFailsThenItsFooterAsksAgain(swipe, list) { list.childCount == 12 && texts(list).contains("به خاتون خوش آمدید") }
+        assertEquals(12, titles(list).distinct().size)
     }
 
     @Test
@@ -235,6 +238,9 @@ class AccountTest : AppTest() {
         // a notification message while the app is open: the app's name over its body
         receive(Intent().putExtra("gcm.notification.body", "نوبت فردای شما ساعت ۱۰ است"))
         assertEquals(context.getString(R.string.app_name) to "نوبت فردای شما ساعت ۱۰ است", shownNotification())
+        // one with a title and no text
+        receive(Intent().putExtra("gcm.notification.title", "یادآوری"))
+        assertEquals(context.getString(R.string.app_name) to "", shownNotification())
 
         Robolectric.buildService(MyFireBaseInstanceIdService::class.java).create().startCommand(0, 1)
         val session = SessionPreferences(context)
@@ -246,10 +252,7 @@ class AccountTest : AppTest() {
 
     @Test
     fun cancelNeedsTheConfirm() {
-        logIn()
-        val orders = start(OrderListActivity::class.java).get()
-        val undone = orders.findViewById<RecyclerView>(R.id.recyclerOrderUndoneList)
-        waitFor("the undone order") { texts(undone).contains("آرایشگاه گیسو") }
+        val (_, undone) = undoneOrders()
         undone.getChildAt(0).findViewById<View>(R.id.buttonItemOrderUndoneCancel).performClick()
         val confirm = ShadowDialog.getLatestDialog()
         assertTrue(texts(confirm.window!!.decorView).contains(context.getString(R.string.message_are_u_sure)))
@@ -305,8 +308,13 @@ class AccountTest : AppTest() {
             val time = """{"year": $year, "month": $month, "day": $day, "hour": $hour}"""
             assertEquals(1, api().setOrder(SessionPreferences(context).token, "2", "[111]", "inPlace", "0", time, "", "").blockingFirst().result)
         }
+        // the first load fails: a tap on the error loads from the first page
+        server.failCalls(true)
         val orders = start(OrderListActivity::class.java).get()
         val undone = orders.findViewById<RecyclerView>(R.id.recyclerOrderUndoneList)
+        waitFor("the error") { texts(undone) == listOf(ERROR) }
+        server.failCalls(false)
+        assertTrue(clickText(ERROR))
         waitFor("both pages") { undone.childCount == 12 && texts(undone).contains("ساعت 19") }
 
         // a pull starts again from the first page
@@ -314,9 +322,40 @@ class AccountTest : AppTest() {
         pullDown(swipe)
         assertTrue(swipe.isRefreshing)
         waitFor("the refresh") { !swipe.isRefreshing && undone.childCount == 12 }
+
+        secondPageFailsThenItsFooterAsksAgain(swipe, undone) { undone.childCount == 12 && texts(undone).contains("ساعت 19") }
+    }
+
+    @Test
+    fun aRefreshThatFindsNothingOrIsRefusedStopsItsSpinner() {
+        val (orders, undone) = undoneOrders()
+        // cancelled meanwhile: the list empties
+        assertEquals(1, api().cancelOrder(SessionPreferences(context).token, "1003").blockingFirst().result)
+        val swipe = orders.findViewById<SwipeRefreshLayout>(R.id.swipeOrderUndoneList)
+        pullDown(swipe)
+        waitFor("the empty list") { !swipe.isRefreshing && texts(undone) == listOf("موردی یافت نشد") }
+
+        // a token the server refuses
+        SessionPreferences(context).token = "expired"
+        val refused = start(OrderListActivity::class.java).get()
+        refused.findViewById<TabLayout>(R.id.tabOrderList).getChildAt(1).performClick()
+        waitFor("the done tab's error") { texts(refused.findViewById<View>(R.id.recyclerOrderDoneList)) == listOf(ERROR) }
+        val doneSwipe = refused.findViewById<SwipeRefreshLayout>(R.id.swipeOrderDoneList)
+        pullDown(doneSwipe)
+        waitFor("the done tab's spinner") { !doneSwipe.isRefreshing }
+
+        val messages = start(MessageActivity::class.java).get()
+        waitFor("the messages' error") { texts(messages.findViewById<View>(R.id.recyclerMessage)) == listOf(ERROR) }
+        val messagesSwipe = messages.findViewById<SwipeRefreshLayout>(R.id.swipeMessage)
+        pullDown(messagesSwipe)
+        waitFor("the messages' spinner") { !messagesSwipe.isRefreshing }
     }
 
     // ---- helpers ----
+
+    private companion object {
+        const val ERROR = "خطا در دریافت اطلاعات. برای تلاش دوباره لمس کنید"
+    }
 
     private fun api() = RetrofitClient.createService(ApiService::class.java)
 
@@ -346,6 +385,25 @@ class AccountTest : AppTest() {
 
     private fun titles(list: RecyclerView) = (0 until list.childCount).map {
         list.getChildAt(it).findViewById<TextView>(R.id.textItemMessageTitle).text.toString()
+    }
+
+    /** The seed user's order list, its undone tab showing the undone order. */
+    private fun undoneOrders(): Pair<OrderListActivity, RecyclerView> {
+        logIn()
+        val orders = start(OrderListActivity::class.java).get()
+        val undone = orders.findViewById<RecyclerView>(R.id.recyclerOrderUndoneList)
+        waitFor("the undone order") { texts(undone).contains("آرایشگاه گیسو") }
+        return orders to undone
+    }
+
+    /** After a pull, the second page of [list] fails; a tap on its footer asks for it again until [loaded]. */
+    private fun secondPageFailsThenItsFooterAsksAgain(swipe: View, list: RecyclerView, loaded: () -> Boolean) {
+        server.failCallsAfter(1)
+        pullDown(swipe)
+        waitFor("the failed footer") { texts(list).contains(context.getString(R.string.load_more_failed)) }
+        server.failCalls(false)
+        assertTrue(clickText(context.getString(R.string.load_more_failed)))
+        waitFor("the second page", done = loaded)
     }
 
     /** A finger pulls the list down from its top and lets go. */

@@ -52,7 +52,10 @@ abstract class AppTest {
     val context: Context get() = App.appContext
 
     @Before
-    fun freshDatabase() = KhatoonDatabase.destroyInstance()
+    fun freshDatabase() {
+        KhatoonDatabase.destroyInstance()
+        server.failCalls(false)
+    }
 
     /**
      * Runs the main looper, its clock moving on, until [done] holds; Rx and Retrofit work on their

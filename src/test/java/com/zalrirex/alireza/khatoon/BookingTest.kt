@@ -318,6 +318,13 @@ class BookingTest : AppTest() {
         time.findViewById<View>(R.id.buttonHairdresserTimeContinue).performClick()
         assertEquals("روزهای مربوط به تاریخ‌های گذشته را نمی‌توانید انتخاب کنید", toast())
         assertNull(nextIntent(time))
+
+        // the hour picked on that day is not kept for the next one clicked
+        showDay(time, LocalDate.now().plusDays(1))
+        assertEquals("", dateTime.text.toString())
+        time.findViewById<View>(R.id.buttonHairdresserTimeContinue).performClick()
+        assertEquals("ساعت خود را انتخاب نمایید", toast())
+        assertNull(nextIntent(time))
     }
 
     @Test
@@ -329,5 +336,11 @@ class BookingTest : AppTest() {
         waitFor("the refusal") { toast()?.startsWith("اعتبار شما کافی نیست") == true }
         assertNull(nextIntent(payment))
         assertNull(order(maryam, booked.first, booked.second))
+
+        // a failed call is told
+        server.failCalls(true)
+        payment.findViewById<View>(R.id.buttonHairdresserPaymentConfirmOrder).performClick()
+        waitFor("the failure") { toast() == "خطا در ارتباط با سرور" }
+        assertNull(nextIntent(payment))
     }
 }

@@ -7,10 +7,12 @@ import android.widget.TextView
 import com.zalrirex.alireza.khatoon.database.KashihaDatabase
 import com.zalrirex.alireza.khatoon.ui.activity.HairdressersList.HairdresserListActivity
 import com.zalrirex.alireza.khatoon.ui.activity.hairdresser.HairdresserActivity
+import com.zalrirex.alireza.khatoon.ui.activity.main.MainActivity
 import com.zalrirex.alireza.khatoon.ui.activity.main.MainDataRepository
 import org.junit.Assert.assertEquals
 import org.junit.Before
 import org.junit.Test
+import org.robolectric.annotation.Config
 import java.util.concurrent.Executors
 
 /** Job 7: the hairdressers of a sub-service in the current city, sorted, and the search by name. */
@@ -55,11 +57,15 @@ class HairdresserListTest : AppTest() {
     }
 
     @Test
+    @Config(qualifiers = "xhdpi")
     fun listsHairdressersOfTheServiceInTheCityWithPricesAndOpensOne() {
         val list = openInTehran()
         waitFor("the hairdressers") { names(list).toSet() == setOf(GISOO, MAHTAB, NILOOFAR) }
         val first = list.findViewById<RecyclerView>(R.id.recyclerHairdresserList).getChildAt(0)
         assertEquals(View.VISIBLE, first.findViewById<View>(R.id.textItemMainHairdresserFinalPrice).visibility)
+        // 8dp on a screen of density 2
+        waitFor("the row's padding") { first.findViewById<View>(R.id.clRoot).paddingTop > 0 }
+        assertEquals(16, first.findViewById<View>(R.id.clRoot).paddingTop)
 
         first.performClick()
         val details = nextIntent(list)!!
@@ -73,6 +79,12 @@ class HairdresserListTest : AppTest() {
         waitFor("the hairdressers") { names(list).size == 3 }
         sortBy(list, "قیمت", listOf(MAHTAB, GISOO, NILOOFAR))
         sortBy(list, "امتیاز", listOf(GISOO, MAHTAB, NILOOFAR))
+    }
+
+    @Test
+    fun mainCountsTheHairdressersOfEveryCityBeforeOneIsChosen() {
+        val subServices = start(MainActivity::class.java).get().findViewById<RecyclerView>(R.id.recyclerMainSubService)
+        waitFor("the count of the four hairdressers") { subServices.childCount > 0 && texts(subServices.getChildAt(0)).take(2) == listOf("کوتاهی ساده", "4") }
     }
 
     @Test

@@ -3,6 +3,7 @@ package com.zalrirex.alireza.khatoon
 import android.content.Context
 import android.content.Intent
 import android.net.ConnectivityManager
+import android.text.InputType
 import android.support.v7.widget.RecyclerView
 import android.view.View
 import android.view.ViewGroup
@@ -25,6 +26,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
+import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowPopupMenu
@@ -52,6 +54,17 @@ class StartTest : AppTest() {
 
         SessionPreferences(context).isLoggedIn = true
         assertEquals(MainActivity::class.java.name, launchFromSplash().component!!.className)
+    }
+
+    @Test
+    fun splashLeftBeforeTheCitiesAreStoredMovesOnWhenItReturns() {
+        val controller = Robolectric.buildActivity(SplashActivity::class.java).create()
+        val splash = controller.get()
+        waitFor("the cities") { splash.findViewById<View>(R.id.acSplash_rlLoading).visibility == View.GONE }
+        Thread.sleep(300)
+        assertEquals(null, nextIntent(splash))
+        controller.start().resume()
+        waitFor("Intro") { nextIntent(splash)?.component?.className == IntroActivity::class.java.name }
     }
 
     @Test
@@ -115,6 +128,7 @@ class StartTest : AppTest() {
         var main: Intent? = null
         waitFor("Main") { main = nextIntent(activity); main != null }
         assertEquals(MainActivity::class.java.name, main!!.component!!.className)
+        assertEquals(null, nextIntent(activity))
         assertTrue(SessionPreferences(context).isLoggedIn)
     }
 
@@ -123,6 +137,10 @@ class StartTest : AppTest() {
         val login = start(LoginActivity::class.java).get()
         requestCodeButton(login).performClick()
         assertEquals("لطفا نام کاربری خود را مشخص کنید", ShadowToast.getTextOfLatestToast())
+        assertTrue(clickText("ورود با ایمیل"))
+        val userName = all(login.findViewById(R.id.layoutLogin), EditText::class.java)[0]
+        assertEquals(InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS, userName.inputType)
+        assertTrue(clickText("ورود با شماره همراه"))
 
         requestCode(login, SARA)
         verify(login, "")

@@ -20,6 +20,7 @@ import java.util.Base64;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.atomic.AtomicInteger;
 
 import static java.nio.charset.StandardCharsets.UTF_8;
 
@@ -40,6 +41,8 @@ public final class KhatoonServer {
 
     private final HttpServer http;
     private final Backend backend;
+    /** API calls still answered before each fails; -1: none fails. */
+    private final AtomicInteger callsBeforeFailing = new AtomicInteger(-1);
 
     private KhatoonServer(HttpServer http, Path seed) throws IOException {
         this.http = http;
@@ -84,6 +87,16 @@ public final class KhatoonServer {
         return backend.markPaid(payIdOrUrl.substring(payIdOrUrl.lastIndexOf('/') + 1));
     }
 
+    /** While on, every API call fails as a broken connection would (HTTP 500); for a test's own call. */
+    public void failCalls(boolean on) {
+        failCallsAfter(on ? 0 : -1);
+    }
+
+    /** The next {@code answered} API calls are answered, then every call fails until failCalls(false). */
+    public void failCallsAfter(int answered) {
+        callsBeforeFailing.set(answered);
+    }
+
     public List<String> crashReports() {
         synchronized (backend) {
             return List.copyOf(backend.crashReports);
@@ -121,6 +134,10 @@ public final class KhatoonServer {
 
     private void api(HttpExchange exchange) throws IOException {
         try (exchange) {
+            if (callsBeforeFailing.getAndUpdate(n -> n > 0 ? n - 1 : n) == 0) {
+                send(exchange, 500, "text/plain; charset=utf-8", "unavailable".getBytes(UTF_8));
+                return;
+            }
             if (!exchange.getRequestURI().getPath().equals("/ws/")) {
                 send(exchange, 404, "text/plain; charset=utf-8", "not found".getBytes(UTF_8));
                 return;

@@ -52,6 +52,7 @@ class HairDressersListAdapter(layout: Int, var activity: HairdresserListActivity
             helper.getView<TextView>(R.id.textItemMainHairdresserFinalPrice).text = " رایگان "
 
         val discountView = helper?.getView<TextView>(R.id.tvDiscount)
+        helper.boundId = item.hairdresserId
         AsyncTask.execute {
             var discount : String
             if (!(KhatoonDatabase.getInstance(App.getInstance())?.hairdresserDao()?.getHairdresserDiscount("%"+item.name+"%")!!.isEmpty())){
@@ -62,19 +63,19 @@ class HairDressersListAdapter(layout: Int, var activity: HairdresserListActivity
                 discount = "0"
             }
             activity.runOnUiThread {
+                // the holder may show another hairdresser by now
+                if (helper.boundId != item.hairdresserId) return@runOnUiThread
                 if (discount=="0"){
                     discountView?.text = " تخفیف $discount % "
                     discountView?.visibility = View.GONE
-                    val scale: Float = discountView!!.resources.displayMetrics.density
                     val con: ConstraintLayout? = helper?.getView(R.id.clRoot)
-                    con!!.setPadding(0, (activity.resources.getDimension(R.dimen.item_default_padding_vertical) * scale + 0.5f).toInt(), 0,
-                            (activity.resources.getDimension(R.dimen.item_default_padding_vertical) * scale + 0.5f).toInt())
+                    con!!.setPadding(0, activity.resources.getDimensionPixelSize(R.dimen.item_default_padding_vertical), 0,
+                            activity.resources.getDimensionPixelSize(R.dimen.item_default_padding_vertical))
                 }else{
                     discountView?.text = " تخفیف $discount % "
                     discountView?.visibility = View.VISIBLE
-                    val scale: Float = discountView!!.resources.displayMetrics.density
                     val con: ConstraintLayout? = helper?.getView(R.id.clRoot)
-                    con!!.setPadding(0, (activity.resources.getDimension(R.dimen.item_default_padding_vertical) * scale + 0.5f).toInt(), 0,
+                    con!!.setPadding(0, activity.resources.getDimensionPixelSize(R.dimen.item_default_padding_vertical), 0,
                             0)
                 }
             }
@@ -117,6 +118,8 @@ class HairDressersListAdapter(layout: Int, var activity: HairdresserListActivity
 
 
     class ViewHolder(view: View) : BaseViewHolder(view){
+        // the hairdresser that the holder shows now
+        var boundId: String? = null
         fun getBinding() = itemView.getTag(R.id.BaseQuickAdapter_databinding_support) as ViewDataBinding
     }
 

@@ -22,6 +22,8 @@ import ir.rasef.appteach.R
 class MainSubServiceAdapter(i: Int, var mainActivity: MainActivity) : BaseQuickAdapter<Service, MainSubServiceAdapter.ViewHolder>(i) {
 
     class ViewHolder(view: View) : BaseViewHolder(view) {
+        // the service that the holder shows now
+        var boundId: String? = null
         val binding: ViewDataBinding get() = this.itemView.getTag(R.id.BaseQuickAdapter_databinding_support) as ViewDataBinding
     }
 
@@ -35,11 +37,12 @@ class MainSubServiceAdapter(i: Int, var mainActivity: MainActivity) : BaseQuickA
 
         val badgeCounter = holder?.getView<TextView>(R.id.item_courselist_child_badgeCounter)
 
-        var cityId = 0
+        var cityId = -1
         if(KashihaDatabase.getSettingTable().isCurrentCitySet) {
             cityId = KashihaDatabase.getSettingTable().currentCity
         }
 
+        holder?.boundId = item?.id
         val counterThread = object :Runnable{
             override fun run() {
                 val counter:String?
@@ -54,7 +57,8 @@ class MainSubServiceAdapter(i: Int, var mainActivity: MainActivity) : BaseQuickA
 
                 mainActivity.runOnUiThread( object : Runnable {
                     override fun run() {
-                        badgeCounter?.text =counter
+                        // the holder may show another service by now
+                        if (holder?.boundId == item?.id) badgeCounter?.text = counter
                     }
                 })
             }

@@ -32,7 +32,7 @@ class OrderUndoneAdapter(val context: Context, layoutRes: Int) :
         holder?.setText(R.id.textItemOrderUndoneHour, "ساعت ${item?.bookingHour}")
         holder?.setText(R.id.textItemOrderUndoneDate, item?.bookingDate)
         holder?.setText(R.id.textItemOrderUndoneStatus, item?.orderStatus)
-        Picasso.with(context).load(item?.image)
+        Picasso.with(context).load(item?.image?.takeIf { it.isNotEmpty() })
             .placeholder(R.mipmap.ic_launcher)
             .into(holder?.getView<CircularImageView>(R.id.imageItemOrderUndone))
 

@@ -1,5 +1,5 @@
 package com.zalrirex.alireza.khatoon.constants
 
 enum class ApiUrl(val webService: String) {
-    BASE_URL("http://service.example/ws/")
+    BASE_URL("https://service.example/ws/")
 }

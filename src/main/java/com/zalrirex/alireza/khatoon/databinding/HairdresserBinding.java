@@ -166,6 +166,10 @@ public class HairdresserBinding extends ViewDataBinding {
         boolean mHairdresserRateNotNull;
         String mHairdresserIntroduction;
         String mHairdresserResume;
+        String mHairdresserDegree;
+        String mHairdresserReshte;
+        String mHairdresserState;
+        String mHairdresserZone;
         Float ratingBarRatingFloat;
         String mHairdresserName = null;
         Hairdresser hairdresser = null;
@@ -191,8 +195,16 @@ public class HairdresserBinding extends ViewDataBinding {
                 mHairdresserRate = hairdresser.getRate();
                 mHairdresserName = hairdresser.getName();
                 mHairdresserResume = hairdresser.getResume();
+                mHairdresserDegree = hairdresser.getDegree();
+                mHairdresserReshte = hairdresser.getReshte();
+                mHairdresserState = hairdresser.getState();
+                mHairdresserZone = hairdresser.getZone();
             } else {
                 mHairdresserResume = null;
+                mHairdresserDegree = null;
+                mHairdresserReshte = null;
+                mHairdresserState = null;
+                mHairdresserZone = null;
                 mHairdresserIntroduction = null;
                 mHairdresserMobile = null;
                 mHairdresserEmail = null;
@@ -213,6 +225,10 @@ public class HairdresserBinding extends ViewDataBinding {
             mHairdresserRateNotNull = false;
             mHairdresserIntroduction = null;
             mHairdresserResume = null;
+            mHairdresserDegree = null;
+            mHairdresserReshte = null;
+            mHairdresserState = null;
+            mHairdresserZone = null;
         }
         // The rate is only parsed when it is present (flag bit 16).
         if ((16 & dirtyFlags) != 0) {
@@ -228,14 +244,14 @@ public class HairdresserBinding extends ViewDataBinding {
             safeUnboxratingBarRatingFloat = ViewDataBinding.safeUnbox(Float.valueOf(safeUnboxratingBarRatingFloat));
         }
         if ((dirtyFlags & 7) != 0) {
-            TextViewBindingAdapter.setText(this.tvExperience, mHairdresserResume);
-            TextViewBindingAdapter.setText(this.tvMajor, mHairdresserResume);
+            TextViewBindingAdapter.setText(this.tvExperience, mHairdresserDegree);
+            TextViewBindingAdapter.setText(this.tvMajor, mHairdresserReshte);
             TextViewBindingAdapter.setText(this.tvEmail, mHairdresserEmail);
             TextViewBindingAdapter.setText(this.tvIntro, mHairdresserIntroduction);
             TextViewBindingAdapter.setText(this.tvResumeSummary, mHairdresserResume);
             TextViewBindingAdapter.setText(this.tvMobile, mHairdresserMobile);
-            TextViewBindingAdapter.setText(this.tvCityState, mHairdresserResume);
-            TextViewBindingAdapter.setText(this.tvAddress, mHairdresserResume);
+            TextViewBindingAdapter.setText(this.tvCityState, mHairdresserState);
+            TextViewBindingAdapter.setText(this.tvAddress, mHairdresserZone);
             RatingBarBindingAdapter.setRating(this.ratingBar, safeUnboxratingBarRatingFloat);
             TextViewBindingAdapter.setText(this.tvName, mHairdresserName);
         }

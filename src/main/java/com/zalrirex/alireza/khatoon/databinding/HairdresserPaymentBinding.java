@@ -292,8 +292,8 @@ public class HairdresserPaymentBinding extends ViewDataBinding {
                 // Payable amount is the total price minus the user's credit.
                 payableAmountText = String.format("%d تومان",
                         Integer.valueOf(Math.max(0, ViewDataBinding.safeUnbox(viewModelTotalPrice) - ViewDataBinding.safeUnbox(viewModelCredit))));
-                totalAmountText = (dirtyFlags & 194) != 0 ? String.format("%d تومان", viewModelTotalPrice) : null;
-                creditAmountText = (dirtyFlags & 200) != 0 ? String.format("%d تومان", viewModelCredit) : null;
+                totalAmountText = (dirtyFlags & 194) != 0 ? String.format("%d تومان", ViewDataBinding.safeUnbox(viewModelTotalPrice)) : null;
+                creditAmountText = (dirtyFlags & 200) != 0 ? String.format("%d تومان", ViewDataBinding.safeUnbox(viewModelCredit)) : null;
             } else {
                 creditAmountText = null;
                 totalAmountText = null;

@@ -32,6 +32,7 @@ abstract class KhatoonDatabase : RoomDatabase() {
 
 		private const val DB_NAME = "khatoon.db"
 
+		@Volatile
 		private var INSTANCE: KhatoonDatabase? = null
 
 		private fun create(context: Context): KhatoonDatabase {
@@ -43,7 +44,7 @@ abstract class KhatoonDatabase : RoomDatabase() {
 		fun getInstance(context: Context): KhatoonDatabase? {
 			if (INSTANCE == null) {
 				synchronized(KhatoonDatabase::class) {
-					INSTANCE = create(context)
+					if (INSTANCE == null) INSTANCE = create(context)
 				}
 			}
 			return INSTANCE

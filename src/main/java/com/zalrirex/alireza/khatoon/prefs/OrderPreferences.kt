@@ -21,7 +21,7 @@ class OrderPreferences(context: Context) {
 	set(value) {
 		val editor = preferences.edit()
 		editor.putString(OrderKey.SERVICE_SELECTED.order, value)
-		Timber.d(TAG, "SELECTED_SERVICE session modified!")
+		Timber.d("SELECTED_SERVICE session modified!")
 		editor.apply()
 	}
 
@@ -32,7 +32,7 @@ class OrderPreferences(context: Context) {
 	set(value) {
 		val editor = preferences.edit()
 		editor.putInt(OrderKey.YEAR.order, value)
-		Timber.d(TAG, "YEAR session modified!")
+		Timber.d("YEAR session modified!")
 		editor.apply()
 	}
 
@@ -43,7 +43,7 @@ class OrderPreferences(context: Context) {
 	set(value) {
 		val editor = preferences.edit()
 		editor.putInt(OrderKey.MONTH.order, value)
-		Timber.d(TAG, "MONTH session modified!")
+		Timber.d("MONTH session modified!")
 		editor.apply()
 	}
 
@@ -54,7 +54,7 @@ class OrderPreferences(context: Context) {
 	set(value) {
 		val editor = preferences.edit()
 		editor.putInt(OrderKey.DAY.order, value)
-		Timber.d(TAG, "DAY session modified!")
+		Timber.d("DAY session modified!")
 		editor.apply()
 	}
 
@@ -65,7 +65,7 @@ class OrderPreferences(context: Context) {
 	set(value) {
 		val editor = preferences.edit()
 		editor.putString(OrderKey.DAY_SUMMERY.order, value)
-		Timber.d(TAG, "DAY_SUMMERY session modified!")
+		Timber.d("DAY_SUMMERY session modified!")
 		editor.apply()
 	}
 
@@ -76,7 +76,7 @@ class OrderPreferences(context: Context) {
 	set(value) {
 		val editor = preferences.edit()
 		editor.putString(OrderKey.HOUR.order, value)
-		Timber.d(TAG, "HOUR session modified!")
+		Timber.d("HOUR session modified!")
 		editor.apply()
 	}
 }

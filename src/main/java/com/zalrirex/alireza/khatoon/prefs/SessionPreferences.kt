@@ -45,7 +45,7 @@ class SessionPreferences(context: Context) {
 	set(value) {
 		val editor = preferences.edit()
 		editor.putString(SessionKey.TOKEN.session, value)
-		Timber.d(TAG, "TOKEN session modified!")
+		Timber.d("TOKEN session modified!")
 		editor.apply()
 	}
 
@@ -56,7 +56,7 @@ class SessionPreferences(context: Context) {
 	set(value) {
 		val editor = preferences.edit()
 		editor.putString(SessionKey.FIRST_NAME.session, value)
-		Timber.d(TAG, "FIRST_NAME session modified!")
+		Timber.d("FIRST_NAME session modified!")
 		editor.apply()
 	}
 
@@ -67,7 +67,7 @@ class SessionPreferences(context: Context) {
 	set(value) {
 		val editor = preferences.edit()
 		editor.putString(SessionKey.LAST_NAME.session, value)
-		Timber.d(TAG, "LAST_NAME session modified!")
+		Timber.d("LAST_NAME session modified!")
 		editor.apply()
 	}
 
@@ -78,7 +78,7 @@ class SessionPreferences(context: Context) {
 	set(value) {
 		val editor = preferences.edit()
 		editor.putString(SessionKey.National_Code.session, value)
-		Timber.d(TAG, "National_Code session modified!")
+		Timber.d("National_Code session modified!")
 		editor.apply()
 	}
 
@@ -89,7 +89,7 @@ class SessionPreferences(context: Context) {
 	set(value) {
 		val editor = preferences.edit()
 		editor.putString(SessionKey.MOBILE.session, value)
-		Timber.d(TAG, "MOBILE session modified!")
+		Timber.d("MOBILE session modified!")
 		editor.apply()
 	}
 
@@ -100,7 +100,7 @@ class SessionPreferences(context: Context) {
 	set(value) {
 		val editor = preferences.edit()
 		editor.putString(SessionKey.EMAIL.session, value)
-		Timber.d(TAG, "MOBILE session modified!")
+		Timber.d("MOBILE session modified!")
 		editor.apply()
 	}
 
@@ -111,7 +111,7 @@ class SessionPreferences(context: Context) {
 	set(value) {
 		val editor = preferences.edit()
 		editor.putString(SessionKey.COUNTRY.session, value)
-		Timber.d(TAG, "COUNTRY session modified!")
+		Timber.d("COUNTRY session modified!")
 		editor.apply()
 	}
 
@@ -122,7 +122,7 @@ class SessionPreferences(context: Context) {
 	set(value) {
 		val editor = preferences.edit()
 		editor.putString(SessionKey.STATE.session, value)
-		Timber.d(TAG, "STATE session modified!")
+		Timber.d("STATE session modified!")
 		editor.apply()
 	}
 
@@ -133,7 +133,7 @@ class SessionPreferences(context: Context) {
 	set(value) {
 		val editor = preferences.edit()
 		editor.putString(SessionKey.CITY.session, value)
-		Timber.d(TAG, "CITY session modified!")
+		Timber.d("CITY session modified!")
 		editor.apply()
 	}
 
@@ -144,7 +144,7 @@ class SessionPreferences(context: Context) {
 	set(value) {
 		val editor = preferences.edit()
 		editor.putString(SessionKey.GRADE.session, value)
-		Timber.d(TAG, "GRADE session modified!")
+		Timber.d("GRADE session modified!")
 		editor.apply()
 	}
 
@@ -155,7 +155,7 @@ class SessionPreferences(context: Context) {
 	set(value) {
 		val editor = preferences.edit()
 		editor.putString(SessionKey.TEL.session, value)
-		Timber.d(TAG, "TEL session modified!")
+		Timber.d("TEL session modified!")
 		editor.apply()
 	}
 
@@ -166,7 +166,7 @@ class SessionPreferences(context: Context) {
 	set(value) {
 		val editor = preferences.edit()
 		editor.putLong(SessionKey.TIMESTAMP.session, value)
-		Timber.d(TAG, "TIMESTAMP session modified!")
+		Timber.d("TIMESTAMP session modified!")
 		editor.apply()
 	}
 
@@ -185,7 +185,7 @@ class SessionPreferences(context: Context) {
 	set(value) {
 		val editor = preferences.edit()
 		editor.putString(SessionKey.TOKENFIREBASE.session, value)
-		Timber.d(TAG, "TOKEN FIREBASE modified!")
+		Timber.d("TOKEN FIREBASE modified!")
 		editor.apply()
 	}
 }

@@ -21,7 +21,7 @@ object LocaleAndImageUtils {
         java.util.Locale.setDefault(locale)
         val config = context.resources.configuration
         config.setLocale(locale)
-        context.createConfigurationContext(config)
+        context.resources.updateConfiguration(config, context.resources.displayMetrics)
         return true
     }
 }

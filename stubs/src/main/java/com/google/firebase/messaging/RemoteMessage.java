@@ -1,4 +1,4 @@
-// Stand-in for Firebase Cloud Messaging (a cloud service): a received message, read from the bundle it came in; "gcm.notification.body" makes it a notification.
+// Stand-in for Firebase Cloud Messaging (a cloud service): a received message, read from the bundle it came in; "gcm.notification.body" or "gcm.notification.title" makes it a notification.
 package com.google.firebase.messaging;
 
 import android.os.Bundle;
@@ -25,7 +25,7 @@ public final class RemoteMessage {
 
     public Notification getNotification() {
         String body = bundle.getString("gcm.notification.body");
-        return body == null ? null : new Notification(body);
+        return body == null && bundle.getString("gcm.notification.title") == null ? null : new Notification(body);
     }
 
     public static class Notification {

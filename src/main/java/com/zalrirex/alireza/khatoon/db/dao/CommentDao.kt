@@ -11,7 +11,7 @@ import com.zalrirex.alireza.khatoon.model.db.Comment
 		@Insert
 		fun insert(comments: List<Comment>)
 
-		@Query("SELECT * FROM comment")
+		@Query("SELECT * FROM comment WHERE hId = :id")
 		fun getAllComments(id:String): Flowable<List<Comment>>
 
 		@Query("DELETE FROM comment")

@@ -11,7 +11,7 @@ interface GalleryDao {
 	@Insert
 	fun insert(galleries: List<Gallery>)
 
-	@Query("SELECT * FROM gallery")
+	@Query("SELECT * FROM gallery WHERE hId = :id")
 	fun getAllGalleries(id:String): Flowable<List<Gallery>>
 
 	@Query("DELETE FROM gallery")

@@ -15,14 +15,14 @@ interface HairdresserDao {
 	@Query("SELECT * FROM hairdresser")
 	fun getAllHairdresser(): Flowable<List<Hairdresser>>
 
-	@Query("SELECT * FROM hairdresser WHERE discount > 0")
+	@Query("SELECT * FROM hairdresser WHERE name LIKE :id")
 	fun getHairdresserDiscount(id: String): List<Hairdresser>
 
 	@Query("SELECT * FROM hairdresser WHERE id = :id")
 	fun getHairdresser(id: String): Flowable<Hairdresser>
 
-	@Query("SELECT * FROM hairdresser WHERE id = :id AND discount > 0")
-	fun getHairdresser(id: String, serviceId : Int): Flowable<Hairdresser>
+	@Query("SELECT * FROM hairdresser WHERE id = :id AND city = :city")
+	fun getHairdresser(id: String, city : Int): Flowable<Hairdresser>
 
 	@Query("SELECT * FROM hairdresser WHERE bookmarked = :bookmarked")
 	fun getHairdresserBookmarked(bookmarked: Boolean): Flowable<List<Hairdresser>>

@@ -11,7 +11,7 @@ interface HairdresserServiceDao {
     @Insert
     fun insert(items: List<HairdresserService>)
 
-    @Query("SELECT * FROM hairdresser_service")
+    @Query("SELECT * FROM hairdresser_service WHERE teacher_id = :id")
     fun getAllHairdresserService(id:String): Flowable<List<HairdresserService>>
 
     @Query("SELECT * FROM hairdresser_service WHERE teacher_id = :id AND value = :serviceId")

@@ -20,6 +20,7 @@ public class ParcelableHairdressList implements Parcelable {
 
     protected ParcelableHairdressList(Parcel in) {
         this.hairdresser = new ArrayList<Hairdresser>();
+        in.readList(this.hairdresser, Hairdresser.class.getClassLoader());
     }
 
     @Override

@@ -26,4 +26,4 @@ data class Hairdresser(
     val state: String,
     val zone: String,
     val degree: String,
-    val reshte: String)
+    val reshte: String) : java.io.Serializable

@@ -26,7 +26,7 @@ class MyFireBaseMessagingService : FirebaseMessagingService() {
             return
 
         if (remoteMessage.notification != null) {
-            val body = remoteMessage.notification!!.body!!
+            val body = remoteMessage.notification!!.body ?: ""
             showNotification(body)
         }
 
@@ -34,7 +34,7 @@ class MyFireBaseMessagingService : FirebaseMessagingService() {
             try {
                 handleDataMessage(remoteMessage)
             } catch (e: Exception) {
-                Log.e(tag, "Exception Data Notif" )
+                Log.e(tag, "Exception Data Notif", e)
             }
 
         }

@@ -34,6 +34,8 @@ class SplashActivity : AppCompatActivity() {
 
     // Flag
     private var resumed = false
+    // the cities are stored: the next screen may open
+    @Volatile private var citiesSaved = false
     private val token: String by lazy { SessionPreferences(this).token }
 
     // View References
@@ -175,6 +177,7 @@ class SplashActivity : AppCompatActivity() {
                 cityTable.save(data.sid, data.parentId, data.name)
             }
             hideProgress()
+            citiesSaved = true
             checkLoginAndNavigate()
         }.start()
     }
@@ -225,6 +228,7 @@ class SplashActivity : AppCompatActivity() {
     override fun onResume() {
         super.onResume()
         resumed = true
+        if (citiesSaved) checkLoginAndNavigate()
     }
 
     override fun onPause() {

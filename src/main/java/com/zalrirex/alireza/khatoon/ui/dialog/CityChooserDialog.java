@@ -110,6 +110,15 @@ public class CityChooserDialog extends DialogFragment {
     @Override
     public void onDestroy() {
         super.onDestroy();
+        // the static references would keep this dialog's views and activity
+        fragmentManager = null;
+        countryFragment = null;
+        stateFragment = null;
+        cityFragment = null;
+        currentFragment = null;
+        transaction = null;
+        backButton = null;
+        titleText = null;
     }
 
     @Override

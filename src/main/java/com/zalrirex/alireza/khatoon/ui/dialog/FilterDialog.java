@@ -117,7 +117,7 @@ public class FilterDialog extends DialogFragment {
             public void onClick(View view) {
 
                 dismiss();
-                listener.onSortSelected(selectedSort);
+                if (listener != null) listener.onSortSelected(selectedSort);
 
             }
         });

@@ -148,11 +148,11 @@ class OrderDoneFragment : Fragment(), SwipeRefreshLayout.OnRefreshListener, Base
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeWith(object : DisposableObserver<UserOrders>() {
                     override fun onNext(data: UserOrders) {
+                        swipeOrderDoneList.isRefreshing = false
+                        adapter.setEnableLoadMore(true)
                         if (data.result == 1) {
                             if (data.data.count != "0") {
                                 totalCount = data.data.count.toInt()
-                                swipeOrderDoneList.isRefreshing = false
-                                adapter.setEnableLoadMore(true)
                                 if (this@OrderDoneFragment.page == 1) {
                                     adapter.setNewData(data.data.orders)
                                 } else {
@@ -160,7 +160,10 @@ class OrderDoneFragment : Fragment(), SwipeRefreshLayout.OnRefreshListener, Base
                                     adapter.loadMoreComplete()
                                 }
                                 loadedCount = adapter.data.size
-                            } else adapter.emptyView = notDataView
+                            } else {
+                                adapter.setNewData(null)
+                                adapter.emptyView = notDataView
+                            }
                         } else {
                             Timber.w(ErrorMessage.ERROR_GET_DATA.error)
                             adapter.emptyView = errorView
@@ -172,6 +175,11 @@ class OrderDoneFragment : Fragment(), SwipeRefreshLayout.OnRefreshListener, Base
                         adapter.emptyView = errorView
                         swipeOrderDoneList.isRefreshing = false
                         adapter.setEnableLoadMore(true)
+                        // the page that failed is asked for again from the footer
+                        if (page > 1) {
+                            this@OrderDoneFragment.page--
+                            adapter.loadMoreFail()
+                        }
                     }
 
                     override fun onComplete() {}
@@ -179,7 +187,7 @@ class OrderDoneFragment : Fragment(), SwipeRefreshLayout.OnRefreshListener, Base
     }
 
     private fun reloadFirstPage() {
-        page = 0
+        page = 1
         loadOrders()
     }
 
@@ -192,6 +200,8 @@ class OrderDoneFragment : Fragment(), SwipeRefreshLayout.OnRefreshListener, Base
 
     override fun onDestroyView() {
         super.onDestroyView()
+        // a late answer would reach views that are gone; the new view loads again
+        disposables.clear()
     }
 
 }

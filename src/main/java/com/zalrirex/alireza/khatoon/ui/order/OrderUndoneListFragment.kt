@@ -204,7 +204,6 @@ class OrderUndoneListFragment : Fragment(), SwipeRefreshLayout.OnRefreshListener
                 bookTime.put("month", selectedDate.shMonth)
                 bookTime.put("day", selectedDate.shDay)
                 bookTime.put("hour", hour)
-                selectedOrder.bookingHour = (hour as Int).toString()
                 requestChangeBookingTime(
                     selectedOrder,
                     bookTime.toString()
@@ -222,12 +221,12 @@ class OrderUndoneListFragment : Fragment(), SwipeRefreshLayout.OnRefreshListener
                 .subscribeWith(object :
                         DisposableObserver<UserOrders>() {
                     override fun onNext(it: UserOrders) {
+                        swipeOrderUndoneList
+                            .isRefreshing = false
+                        adapter.setEnableLoadMore(true)
                         if (it.result == 1) {
                             if (it.data.count != "0") {
                                 totalCount = it.data.count.toInt()
-                                swipeOrderUndoneList
-                                    .isRefreshing = false
-                                adapter.setEnableLoadMore(true)
                                 if (pageNumber == 1) {
                                     adapter.setNewData(it.data.orders)
 
@@ -238,6 +237,7 @@ class OrderUndoneListFragment : Fragment(), SwipeRefreshLayout.OnRefreshListener
                                 itemCount = adapter.data.size
 
                             } else {
+                                adapter.setNewData(null)
                                 adapter.emptyView = notDataView
                             }
                         } else {
@@ -252,6 +252,11 @@ class OrderUndoneListFragment : Fragment(), SwipeRefreshLayout.OnRefreshListener
                         swipeOrderUndoneList
                             .isRefreshing = false
                         adapter.setEnableLoadMore(true)
+                        // the page that failed is asked for again from the footer
+                        if (page > 1) {
+                            pageNumber--
+                            adapter.loadMoreFail()
+                        }
                     }
 
                     override fun onComplete() {
@@ -372,6 +377,8 @@ class OrderUndoneListFragment : Fragment(), SwipeRefreshLayout.OnRefreshListener
                                 this@OrderUndoneListFragment,
                                 it.message
                             )
+                            // the order shows its new hour once the server has changed it
+                            order.bookingHour = JSONObject(time).getInt("hour").toString()
                             adapter.setData(
                                 selectedHour,
                                 selectedOrder
@@ -401,8 +408,14 @@ class OrderUndoneListFragment : Fragment(), SwipeRefreshLayout.OnRefreshListener
     }
 
     private fun refresh() {
-        pageNumber = 0
+        pageNumber = 1
         loadOrders(1)
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        // a late answer would reach views that are gone; the new view loads again
+        compositeDisposable.clear()
     }
 
     override fun onDetach() {

@@ -104,4 +104,9 @@ class BookmarkActivity : AppCompatActivity() {
         loadBookmarks()
     }
 
+    override fun onDestroy() {
+        disposables.clear()
+        super.onDestroy()
+    }
+
 }

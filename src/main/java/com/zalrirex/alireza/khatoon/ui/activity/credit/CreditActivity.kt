@@ -187,6 +187,10 @@ class CreditActivity : AppCompatActivity(), View.OnClickListener, BaseQuickAdapt
                     // handle pagination
                     adapter.setEmptyView(errorView)
                     adapter.setEnableLoadMore(true)
+                    if (currentPage > 1) {
+                        this@CreditActivity.currentPage--
+                        adapter.loadMoreFail()
+                    }
                 }
             }))
 

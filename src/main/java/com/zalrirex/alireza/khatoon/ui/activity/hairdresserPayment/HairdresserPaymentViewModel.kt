@@ -156,11 +156,14 @@ class HairdresserPaymentViewModel(application: Application) : AndroidViewModel(a
                     } else {
                         ToastUtils.showToast(getApplication<Application>(), t.message)
                         Timber.w(ErrorMessage.ERROR_GET_DATA.error)
+                        orderResult.postValue(Pair(false, t.message))
                     }
                 }
 
                 override fun onError(e: Throwable) {
                     Timber.e(e)
+                    ToastUtils.showToast(getApplication<Application>(), ErrorMessage.ERROR_SERVER.error)
+                    orderResult.postValue(Pair(false, ErrorMessage.ERROR_SERVER.error))
                 }
 
                 override fun onComplete() {

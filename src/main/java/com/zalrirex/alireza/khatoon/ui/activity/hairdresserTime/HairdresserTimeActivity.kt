@@ -62,6 +62,9 @@ class HairdresserTimeActivity : AppCompatActivity() , View.OnClickListener {
             persianCalendar.setOnMonthChangedListener(OnMonthChangedListener { day -> updateMonthTitle(calendar, day) })
             persianCalendar.setOnDayClickedListener(ir.mirrajabi.persiancalendar.core.interfaces.OnDayClickedListener { day ->
                 selectedDate = day
+                // an hour picked on another day is picked again on this one
+                selectedTime = "0"
+                textHairdresserTimeDateTime.text = ""
                 viewModel.loadDaySchedule(id, day)
             })
             calendar = persianCalendar

@@ -99,6 +99,8 @@ class HairdresserTimeViewModel(application: Application) : AndroidViewModel(appl
 
                         override fun onError(e: Throwable) {
                             Timber.e(e)
+                            ToastUtils.showToast(getApplication(), ErrorMessage.ERROR_SERVER.error)
+                            isLoading.set(false)
                         }
 
                         override fun onComplete() {

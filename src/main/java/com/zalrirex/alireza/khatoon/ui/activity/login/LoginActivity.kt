@@ -76,7 +76,7 @@ class LoginActivity : AppCompatActivity() {
     private fun toggleLoginType() {
         if (binding.textRegisterType.tag == "email") {
             binding.editEmail.hint = "ایمیل"
-            binding.editEmail.inputType = InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS
+            binding.editEmail.inputType = InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS
             binding.editEmail.setText("")
             binding.textRegisterType.text = "ورود با شماره همراه"
             binding.textRegisterType.tag = "phone"

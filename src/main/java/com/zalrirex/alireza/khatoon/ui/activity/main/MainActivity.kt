@@ -44,6 +44,7 @@ class MainActivity : AppCompatActivity() {
     var subServices: List<Service> = ArrayList()
     private var selectedIndex = 0
     private var syncDialog: SyncDialog? = null
+    private lateinit var loadingCallback: Observable.OnPropertyChangedCallback
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -102,11 +103,12 @@ class MainActivity : AppCompatActivity() {
                     .putExtra("url", slides!![position].url))
             }
         })
-        viewModel.loading.addOnPropertyChangedCallback(object : Observable.OnPropertyChangedCallback() {
+        loadingCallback = object : Observable.OnPropertyChangedCallback() {
             override fun onPropertyChanged(sender: Observable, propertyId: Int) {
                 runOnUiThread { showSyncDialog(viewModel.loading.get() == true) }
             }
-        })
+        }
+        viewModel.loading.addOnPropertyChangedCallback(loadingCallback)
     }
 
     // SyncDialog stays while the update from the server runs
@@ -166,6 +168,7 @@ class MainActivity : AppCompatActivity() {
     }
 
     override fun onDestroy() {
+        viewModel.loading.removeOnPropertyChangedCallback(loadingCallback)
         syncDialog?.dismiss()
         super.onDestroy()
     }

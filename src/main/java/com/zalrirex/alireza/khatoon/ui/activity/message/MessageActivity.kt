@@ -114,12 +114,15 @@ class MessageActivity : AppCompatActivity(),
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread()).subscribeWith(object : DisposableObserver<Messages>() {
                     override fun onNext(t: Messages) {
+                        swipeMessage.isRefreshing = false
                         when (t.result) {
                             1 -> when (t.data.count) {
-                                "0" -> adapter.setEmptyView(notDataView)
+                                "0" -> {
+                                    adapter.setNewData(null)
+                                    adapter.setEmptyView(notDataView)
+                                }
                                 else -> {
                                     maxItemCount = t.data.count.toInt()
-                                    swipeMessage.isRefreshing = false
                                     adapter.setEnableLoadMore(true)
                                     when (currentPage) {
                                         1 -> {
@@ -145,6 +148,11 @@ class MessageActivity : AppCompatActivity(),
                         adapter.setEmptyView(errorView)
                         swipeMessage.isRefreshing = false
                         adapter.setEnableLoadMore(true)
+                        // the page that failed is asked for again from the footer
+                        if (page > 1) {
+                            currentPage--
+                            adapter.loadMoreFail()
+                        }
                     }
 
                     override fun onComplete() {

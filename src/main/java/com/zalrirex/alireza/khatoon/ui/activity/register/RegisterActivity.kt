@@ -59,7 +59,7 @@ class RegisterActivity : AppCompatActivity() {
 
             etPhone.setText(etPhone.text.toString().replace("+98", "0"))
 
-            if (!etPhone.text.toString().startsWith("0")) {
+            if (etPhone.text.isNotEmpty() && !etPhone.text.toString().startsWith("0")) {
                 etPhone.setText("0".plus(etPhone.text.toString()))
                 etPhone.setSelection(etPhone.text.length)
             }
@@ -143,7 +143,8 @@ class RegisterActivity : AppCompatActivity() {
                             } else {
                                 Log.i("UBER", "Problem in Endpoint")
                             }
-                        }
+                        } else
+                            Toast.makeText(this@RegisterActivity, "خطا در دریافت اطلاعات از سرور", Toast.LENGTH_LONG).show()
                         progressDialog!!.dismiss()
                     } catch (e: Exception) {
                         progressDialog!!.dismiss()
@@ -155,6 +156,7 @@ class RegisterActivity : AppCompatActivity() {
                 override fun onFailure(call: Call<Register>, t: Throwable) {
                     progressDialog!!.dismiss()
                     Log.d("OkHTTP", t.message)
+                    Toast.makeText(this@RegisterActivity, "عدم ارتباط با سرور", Toast.LENGTH_LONG).show()
                 }
             })
         } catch (e: Exception) {

@@ -32,9 +32,7 @@ class SignupActivity : AppCompatActivity() {
         if (NetworkUtils.isNetworkAvailable(this))
             observeViewModel()
         else
-            NetworkErrorView.bindNetworkErrorLayout(this) {}
-
-        observeViewModel()
+            NetworkErrorView.bindNetworkErrorLayout(this) { observeViewModel() }
 
     }
 

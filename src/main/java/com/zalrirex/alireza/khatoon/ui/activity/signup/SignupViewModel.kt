@@ -66,4 +66,9 @@ class SignupViewModel(application: Application) : AndroidViewModel(application) 
         } else signupError.value = false
     }
 
+    override fun onCleared() {
+        super.onCleared()
+        disposables.clear()
+    }
+
 }

@@ -8,6 +8,7 @@ import com.chad.library.adapter.base.BaseViewHolder;
 public abstract class LoadMoreView {
     public static final int STATUS_DEFAULT = 1;
     public static final int STATUS_LOADING = 2;
+    public static final int STATUS_FAIL = 3;
     public static final int STATUS_END = 4;
 
     private int mLoadMoreStatus = STATUS_DEFAULT;
@@ -29,10 +30,10 @@ public abstract class LoadMoreView {
         return mLoadMoreEndGone;
     }
 
-    /** Shows the child that matches the status: loading, end, or none. */
+    /** Shows the child that matches the status: loading, fail, end, or none. */
     public void convert(BaseViewHolder holder) {
         holder.getView(getLoadingViewId()).setVisibility(mLoadMoreStatus == STATUS_LOADING ? View.VISIBLE : View.GONE);
-        holder.getView(getLoadFailViewId()).setVisibility(View.GONE);
+        holder.getView(getLoadFailViewId()).setVisibility(mLoadMoreStatus == STATUS_FAIL ? View.VISIBLE : View.GONE);
         holder.getView(getLoadEndViewId()).setVisibility(mLoadMoreStatus == STATUS_END ? View.VISIBLE : View.GONE);
     }
 
