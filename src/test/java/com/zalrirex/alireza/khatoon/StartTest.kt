@@ -3,8 +3,8 @@ package com.zalrirex.alireza.khatoon
 import android.content.Context
 import android.content.Intent
 import android.net.ConnectivityManager
-import android.text.InputType
 import android.support.v7.widget.RecyclerView
+import android.text.InputType
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText

@@ -41,7 +41,7 @@ public final class KhatoonServer {
 
     private final HttpServer http;
     private final Backend backend;
-    /** API calls still answered before each fails; -1: none fails. */
+    /** API calls still to be answered before every call fails; -1: none fails. */
     private final AtomicInteger callsBeforeFailing = new AtomicInteger(-1);
 
     private KhatoonServer(HttpServer http, Path seed) throws IOException {
