@@ -12,7 +12,7 @@ import com.zalrirex.alireza.khatoon.databinding.HairdresserTimeBinding;
 import com.zalrirex.alireza.khatoon.databinding.LoginBinding;
 import com.zalrirex.alireza.khatoon.databinding.MainBinding;
 import com.zalrirex.alireza.khatoon.databinding.SignupBinding;
-import com.zalrirex.alireza.khatoon.databinding.HairdresserServiceBinding2;
+import com.zalrirex.alireza.khatoon.databinding.DeleteBinding;
 import com.zalrirex.alireza.khatoon.databinding.ItemHairdresserCommentBinding;
 import com.zalrirex.alireza.khatoon.databinding.ItemGalleryBinding;
 import com.zalrirex.alireza.khatoon.databinding.ItemHairdresserServiceBinding;
@@ -135,7 +135,7 @@ class DataBinderMapperImpl extends DataBinderMapper {
           throw new RuntimeException("view must have a tag");
         }
         if ("layout/delete_0".equals(tag)) {
-          return new HairdresserServiceBinding2(bindingComponent, view);
+          return new DeleteBinding(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for delete is invalid. Received: " + tag);
       }

@@ -203,10 +203,10 @@ class BookingTest : AppTest() {
         val bookmark = details.findViewById<View>(R.id.acHairDresser_btnBookmark)
         bookmark.performClick()
         waitFor("the bookmark in Room") { roomBookmark("2") }
-        assertTrue(KashihaDatabase.getBookmarkEntity().isBookmarkExist("2"))
+        assertTrue(KashihaDatabase.getBookmarkTable().isBookmarkExist("2"))
         bookmark.performClick()
         waitFor("the bookmark gone from Room") { !roomBookmark("2") }
-        assertFalse(KashihaDatabase.getBookmarkEntity().isBookmarkExist("2"))
+        assertFalse(KashihaDatabase.getBookmarkTable().isBookmarkExist("2"))
 
         details.findViewById<View>(R.id.acHairDresser_btnChooseTeacher).performClick()
         val services = next(details, HairdresserServiceActivity::class.java)

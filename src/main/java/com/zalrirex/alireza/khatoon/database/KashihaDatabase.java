@@ -54,7 +54,7 @@ public class KashihaDatabase extends SQLiteOpenHelper {
         return new SettingTable(database());
     }
 
-    public static BookmarkTable getBookmarkEntity() {
+    public static BookmarkTable getBookmarkTable() {
         return new BookmarkTable(database());
     }
 }

@@ -25,7 +25,7 @@ public class HairdresserBinding extends ViewDataBinding {
     public final ImageView btnBookmark;
     public final TextView btnChooseTeacher;
     private long dirtyFlags;
-    public final TextView tvExperience;
+    public final TextView tvDegree;
     public final TextView tvMajor;
     public final TextView tvEmail;
     public final TextView tvIntro;
@@ -41,8 +41,8 @@ public class HairdresserBinding extends ViewDataBinding {
     public final TextView tvCity;
     public final TextView tvContacts;
     public final TextView tvEducationDegree;
-    public final TextView tvResumeTitle;
-    public final TextView tvMajorValue;
+    public final TextView tvIntroTitle;
+    public final TextView tvMajorTitle;
     public final TextView tvResume;
     public final TextView tvState;
     public final TextView tvName;
@@ -69,8 +69,8 @@ public class HairdresserBinding extends ViewDataBinding {
         this.btnBack = (ImageView) bindings[12];
         this.btnBookmark = (ImageView) bindings[13];
         this.btnChooseTeacher = (TextView) bindings[15];
-        this.tvExperience = (TextView) bindings[8];
-        this.tvExperience.setTag(null);
+        this.tvDegree = (TextView) bindings[8];
+        this.tvDegree.setTag(null);
         this.tvMajor = (TextView) bindings[5];
         this.tvMajor.setTag(null);
         this.tvEmail = (TextView) bindings[9];
@@ -92,8 +92,8 @@ public class HairdresserBinding extends ViewDataBinding {
         this.tvCity = (TextView) bindings[21];
         this.tvContacts = (TextView) bindings[22];
         this.tvEducationDegree = (TextView) bindings[18];
-        this.tvResumeTitle = (TextView) bindings[16];
-        this.tvMajorValue = (TextView) bindings[19];
+        this.tvIntroTitle = (TextView) bindings[16];
+        this.tvMajorTitle = (TextView) bindings[19];
         this.tvResume = (TextView) bindings[17];
         this.tvState = (TextView) bindings[20];
         this.tvName = (TextView) bindings[1];
@@ -241,10 +241,9 @@ public class HairdresserBinding extends ViewDataBinding {
             if (mHairdresserRateNotNull) {
                 safeUnboxratingBarRatingFloat = ratingBarRatingFloat.floatValue();
             }
-            safeUnboxratingBarRatingFloat = ViewDataBinding.safeUnbox(Float.valueOf(safeUnboxratingBarRatingFloat));
         }
         if ((dirtyFlags & 7) != 0) {
-            TextViewBindingAdapter.setText(this.tvExperience, mHairdresserDegree);
+            TextViewBindingAdapter.setText(this.tvDegree, mHairdresserDegree);
             TextViewBindingAdapter.setText(this.tvMajor, mHairdresserReshte);
             TextViewBindingAdapter.setText(this.tvEmail, mHairdresserEmail);
             TextViewBindingAdapter.setText(this.tvIntro, mHairdresserIntroduction);

@@ -36,21 +36,21 @@ public class HairdresserPaymentBinding extends ViewDataBinding {
     private final ConstraintLayout rootLayout;
     public final ProgressBar progressPayment;
     public final Switch switchPayment;
+    public final TextView tvDate;
     public final TextView tvInPlace;
-    public final TextView tvTotalTitle;
     public final TextView tvIncrement;
     public final TextView tvOnline;
-    public final TextView tvTitleToolbar;
+    public final TextView tvFullName;
     public final TextView tvPayableAmount;
     public final TextView tvPayableTitle;
-    public final TextView tvToolbarValue;
-    public final TextView tvCreditValue;
+    public final TextView tvServices;
+    public final TextView tvTime;
     public final TextView tvTotalAmount;
-    public final TextView tvYourCreditTitle;
+    public final TextView tvTotalTitle;
     public final TextView tvCreditAmount;
-    public final TextView tvYourCredit;
+    public final TextView tvYourCreditTitle;
     private HairdresserPaymentViewModel viewModel;
-    public final TextView tvTotalPriceLabel;
+    public final TextView tvTitleToolbar;
     public final RelativeLayout rlToolbar;
     public final View viewPaymentDivider;
 
@@ -90,27 +90,27 @@ public class HairdresserPaymentBinding extends ViewDataBinding {
         this.rootLayout.setTag(null);
         this.progressPayment = (ProgressBar) bindings[24];
         this.switchPayment = (Switch) bindings[19];
-        this.tvInPlace = (TextView) bindings[3];
-        this.tvInPlace.setTag(null);
-        this.tvTotalTitle = (TextView) bindings[20];
+        this.tvDate = (TextView) bindings[3];
+        this.tvDate.setTag(null);
+        this.tvInPlace = (TextView) bindings[20];
         this.tvIncrement = (TextView) bindings[22];
         this.tvOnline = (TextView) bindings[21];
-        this.tvTitleToolbar = (TextView) bindings[1];
-        this.tvTitleToolbar.setTag(null);
+        this.tvFullName = (TextView) bindings[1];
+        this.tvFullName.setTag(null);
         this.tvPayableAmount = (TextView) bindings[7];
         this.tvPayableAmount.setTag(null);
         this.tvPayableTitle = (TextView) bindings[17];
-        this.tvToolbarValue = (TextView) bindings[2];
-        this.tvToolbarValue.setTag(null);
-        this.tvCreditValue = (TextView) bindings[4];
-        this.tvCreditValue.setTag(null);
+        this.tvServices = (TextView) bindings[2];
+        this.tvServices.setTag(null);
+        this.tvTime = (TextView) bindings[4];
+        this.tvTime.setTag(null);
         this.tvTotalAmount = (TextView) bindings[5];
         this.tvTotalAmount.setTag(null);
-        this.tvYourCreditTitle = (TextView) bindings[15];
+        this.tvTotalTitle = (TextView) bindings[15];
         this.tvCreditAmount = (TextView) bindings[6];
         this.tvCreditAmount.setTag(null);
-        this.tvYourCredit = (TextView) bindings[16];
-        this.tvTotalPriceLabel = (TextView) bindings[10];
+        this.tvYourCreditTitle = (TextView) bindings[16];
+        this.tvTitleToolbar = (TextView) bindings[10];
         this.rlToolbar = (RelativeLayout) bindings[8];
         this.viewPaymentDivider = (View) bindings[13];
         setRootTag(root);
@@ -157,23 +157,23 @@ public class HairdresserPaymentBinding extends ViewDataBinding {
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0:
-                return onChangeTitle((ObservableField) object, fieldId);
+                return onChangeFullName((ObservableField) object, fieldId);
             case 1:
                 return onChangeTotalPrice((ObservableField) object, fieldId);
             case 2:
-                return onChangeInPlaceText((ObservableField) object, fieldId);
+                return onChangeDate((ObservableField) object, fieldId);
             case 3:
                 return onChangeCredit((ObservableField) object, fieldId);
             case 4:
-                return onChangeOnlineText((ObservableField) object, fieldId);
+                return onChangeTime((ObservableField) object, fieldId);
             case 5:
-                return onChangeResultText((ObservableField) object, fieldId);
+                return onChangeServiceNames((ObservableField) object, fieldId);
             default:
                 return false;
         }
     }
 
-    private boolean onChangeTitle(ObservableField<String> observable, int fieldId) {
+    private boolean onChangeFullName(ObservableField<String> observable, int fieldId) {
         if (fieldId != 0) {
             return false;
         }
@@ -193,7 +193,7 @@ public class HairdresserPaymentBinding extends ViewDataBinding {
         return true;
     }
 
-    private boolean onChangeInPlaceText(ObservableField<String> observable, int fieldId) {
+    private boolean onChangeDate(ObservableField<String> observable, int fieldId) {
         if (fieldId != 0) {
             return false;
         }
@@ -213,7 +213,7 @@ public class HairdresserPaymentBinding extends ViewDataBinding {
         return true;
     }
 
-    private boolean onChangeOnlineText(ObservableField<String> observable, int fieldId) {
+    private boolean onChangeTime(ObservableField<String> observable, int fieldId) {
         if (fieldId != 0) {
             return false;
         }
@@ -223,7 +223,7 @@ public class HairdresserPaymentBinding extends ViewDataBinding {
         return true;
     }
 
-    private boolean onChangeResultText(ObservableField<String> observable, int fieldId) {
+    private boolean onChangeServiceNames(ObservableField<String> observable, int fieldId) {
         if (fieldId != 0) {
             return false;
         }
@@ -241,29 +241,29 @@ public class HairdresserPaymentBinding extends ViewDataBinding {
             this.dirtyFlags = 0;
         }
         HairdresserPaymentViewModel viewModel = this.viewModel;
-        String viewModelResultText = null;
-        String viewModelTitle;
+        String viewModelServiceNames = null;
+        String viewModelFullName;
         String creditAmountText;
         String totalAmountText;
-        String viewModelInPlaceText;
-        String viewModelOnlineText;
+        String viewModelDate;
+        String viewModelTime;
         String payableAmountText;
         if ((dirtyFlags & 255) != 0) {
             if ((dirtyFlags & 193) != 0) {
-                ObservableField<String> titleField;
+                ObservableField<String> fullNameField;
                 if (viewModel != null) {
-                    titleField = viewModel.getFullName();
+                    fullNameField = viewModel.getFullName();
                 } else {
-                    titleField = null;
+                    fullNameField = null;
                 }
-                updateRegistration(0, titleField);
-                if (titleField != null) {
-                    viewModelTitle = titleField.get();
+                updateRegistration(0, fullNameField);
+                if (fullNameField != null) {
+                    viewModelFullName = fullNameField.get();
                 } else {
-                    viewModelTitle = null;
+                    viewModelFullName = null;
                 }
             } else {
-                viewModelTitle = null;
+                viewModelFullName = null;
             }
             if ((dirtyFlags & 202) != 0) {
                 ObservableField<Integer> totalPriceField;
@@ -300,72 +300,72 @@ public class HairdresserPaymentBinding extends ViewDataBinding {
                 payableAmountText = null;
             }
             if ((dirtyFlags & 196) != 0) {
-                ObservableField<String> inPlaceField;
+                ObservableField<String> dateField;
                 if (viewModel != null) {
-                    inPlaceField = viewModel.getDate();
+                    dateField = viewModel.getDate();
                 } else {
-                    inPlaceField = null;
+                    dateField = null;
                 }
-                updateRegistration(2, inPlaceField);
-                if (inPlaceField != null) {
-                    viewModelInPlaceText = inPlaceField.get();
+                updateRegistration(2, dateField);
+                if (dateField != null) {
+                    viewModelDate = dateField.get();
                 } else {
-                    viewModelInPlaceText = null;
+                    viewModelDate = null;
                 }
             } else {
-                viewModelInPlaceText = null;
+                viewModelDate = null;
             }
             if ((dirtyFlags & 208) != 0) {
-                ObservableField<String> onlineField;
+                ObservableField<String> timeField;
                 if (viewModel != null) {
-                    onlineField = viewModel.getTime();
+                    timeField = viewModel.getTime();
                 } else {
-                    onlineField = null;
+                    timeField = null;
                 }
-                updateRegistration(4, onlineField);
-                if (onlineField != null) {
-                    viewModelOnlineText = onlineField.get();
+                updateRegistration(4, timeField);
+                if (timeField != null) {
+                    viewModelTime = timeField.get();
                 } else {
-                    viewModelOnlineText = null;
+                    viewModelTime = null;
                 }
             } else {
-                viewModelOnlineText = null;
+                viewModelTime = null;
             }
             if ((dirtyFlags & 224) != 0) {
-                ObservableField<String> resultField;
+                ObservableField<String> serviceNamesField;
                 if (viewModel != null) {
-                    resultField = viewModel.getServiceNames();
+                    serviceNamesField = viewModel.getServiceNames();
                 } else {
-                    resultField = null;
+                    serviceNamesField = null;
                 }
-                updateRegistration(5, resultField);
-                if (resultField != null) {
-                    viewModelResultText = resultField.get();
+                updateRegistration(5, serviceNamesField);
+                if (serviceNamesField != null) {
+                    viewModelServiceNames = serviceNamesField.get();
                 }
             }
         } else {
-            viewModelResultText = null;
-            viewModelTitle = null;
+            viewModelServiceNames = null;
+            viewModelFullName = null;
             creditAmountText = null;
             totalAmountText = null;
-            viewModelInPlaceText = null;
-            viewModelOnlineText = null;
+            viewModelDate = null;
+            viewModelTime = null;
             payableAmountText = null;
         }
         if ((dirtyFlags & 196) != 0) {
-            TextViewBindingAdapter.setText(this.tvInPlace, viewModelInPlaceText);
+            TextViewBindingAdapter.setText(this.tvDate, viewModelDate);
         }
         if ((dirtyFlags & 193) != 0) {
-            TextViewBindingAdapter.setText(this.tvTitleToolbar, viewModelTitle);
+            TextViewBindingAdapter.setText(this.tvFullName, viewModelFullName);
         }
         if ((dirtyFlags & 202) != 0) {
             TextViewBindingAdapter.setText(this.tvPayableAmount, payableAmountText);
         }
         if ((dirtyFlags & 224) != 0) {
-            TextViewBindingAdapter.setText(this.tvToolbarValue, viewModelResultText);
+            TextViewBindingAdapter.setText(this.tvServices, viewModelServiceNames);
         }
         if ((dirtyFlags & 208) != 0) {
-            TextViewBindingAdapter.setText(this.tvCreditValue, viewModelOnlineText);
+            TextViewBindingAdapter.setText(this.tvTime, viewModelTime);
         }
         if ((dirtyFlags & 194) != 0) {
             TextViewBindingAdapter.setText(this.tvTotalAmount, totalAmountText);

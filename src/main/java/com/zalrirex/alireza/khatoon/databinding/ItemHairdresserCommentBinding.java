@@ -27,7 +27,7 @@ public class ItemHairdresserCommentBinding extends ViewDataBinding  {
     private final ConstraintLayout rootLayout;
     public final RatingBar commentRating;
     public final TextView textDateTop;
-    public final TextView textDateBottom;
+    public final TextView textContent;
     public final TextView textAuthor;
     // variables
     private Comment comment;
@@ -42,8 +42,8 @@ public class ItemHairdresserCommentBinding extends ViewDataBinding  {
         this.commentRating = (RatingBar) bindings[5];
         this.textDateTop = (TextView) bindings[2];
         this.textDateTop.setTag(null);
-        this.textDateBottom =  (TextView) bindings[3];
-        this.textDateBottom.setTag(null);
+        this.textContent =  (TextView) bindings[3];
+        this.textContent.setTag(null);
         this.textAuthor = (TextView) bindings[1];
         this.textAuthor.setTag(null);
         setRootTag(root);
@@ -122,7 +122,7 @@ public class ItemHairdresserCommentBinding extends ViewDataBinding  {
 
             TextViewBindingAdapter.setText(this.textDateTop, commentDate);
 
-            TextViewBindingAdapter.setText(this.textDateBottom, commentContent);
+            TextViewBindingAdapter.setText(this.textContent, commentContent);
 
             TextViewBindingAdapter.setText(this.textAuthor, commentAuthor);
         }

@@ -40,7 +40,7 @@ public class LoginBinding extends ViewDataBinding implements OnClickListener.Lis
     @NonNull
     public final EditText editEmail;
     @NonNull
-    public final EditText editPassword;
+    public final EditText editCode;
     @NonNull
     private final FrameLayout layoutRoot;
     @NonNull
@@ -95,11 +95,11 @@ public class LoginBinding extends ViewDataBinding implements OnClickListener.Lis
             }
         }
     };
-    private InverseBindingListener passwordChangeListener = new InverseBindingListener() {
+    private InverseBindingListener codeChangeListener = new InverseBindingListener() {
         @Override
         public void onChange() {
             // Write the edited text back into viewModel.code
-            java.lang.String callbackArg_0 = TextViewBindingAdapter.getTextString(editPassword);
+            java.lang.String callbackArg_0 = TextViewBindingAdapter.getTextString(editCode);
             // viewModel.code
             android.databinding.ObservableField<java.lang.String> viewModelCode = null;
             // viewModel.code != null
@@ -141,8 +141,8 @@ public class LoginBinding extends ViewDataBinding implements OnClickListener.Lis
         this.buttonRegister.setTag(null);
         this.editEmail = (EditText) bindings[1];
         this.editEmail.setTag(null);
-        this.editPassword = (EditText) bindings[3];
-        this.editPassword.setTag(null);
+        this.editCode = (EditText) bindings[3];
+        this.editCode.setTag(null);
         this.layoutLogin = (android.widget.LinearLayout) bindings[6];
         this.layoutLoginVerify = (android.widget.LinearLayout) bindings[9];
         this.textRegisterLink = (TextView) bindings[8];
@@ -200,7 +200,7 @@ public class LoginBinding extends ViewDataBinding implements OnClickListener.Lis
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onChangeViewModelPassword((ObservableField<String>) object, fieldId);
+                return onChangeViewModelCode((ObservableField<String>) object, fieldId);
             case 1 :
                 return onChangeViewModelEmail((ObservableField<String>) object, fieldId);
             case 2 :
@@ -209,7 +209,7 @@ public class LoginBinding extends ViewDataBinding implements OnClickListener.Lis
         return false;
     }
 
-    private boolean onChangeViewModelPassword(ObservableField<String> ViewModelPassword, int fieldId) {
+    private boolean onChangeViewModelCode(ObservableField<String> ViewModelCode, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized(this) {
@@ -253,9 +253,9 @@ public class LoginBinding extends ViewDataBinding implements OnClickListener.Lis
         }
         boolean viewModelEnabledNot = false;
         int viewModelEnabledVisibility = 0;
-        java.lang.String viewModelPasswordGet = null;
+        java.lang.String viewModelCodeGet = null;
         com.zalrirex.alireza.khatoon.ui.activity.login.LoginViewModel viewModel = this.viewModel;
-        android.databinding.ObservableField<java.lang.String> viewModelPassword = null;
+        android.databinding.ObservableField<java.lang.String> viewModelCode = null;
         android.databinding.ObservableField<java.lang.Boolean> viewModelEnabled = null;
         boolean viewModelEnabledGet = false;
         android.databinding.ObservableField<java.lang.String> viewModelEmail = null;
@@ -269,14 +269,14 @@ public class LoginBinding extends ViewDataBinding implements OnClickListener.Lis
 
                     if (viewModel != null) {
                         // read viewModel.code
-                        viewModelPassword = viewModel.getCode();
+                        viewModelCode = viewModel.getCode();
                     }
-                    updateRegistration(0, viewModelPassword);
+                    updateRegistration(0, viewModelCode);
 
 
-                    if (viewModelPassword != null) {
+                    if (viewModelCode != null) {
                         // read viewModel.code.get()
-                        viewModelPasswordGet = viewModelPassword.get();
+                        viewModelCodeGet = viewModelCode.get();
                     }
             }
             if ((dirtyFlags & 0x1aL) != 0) {
@@ -337,10 +337,10 @@ public class LoginBinding extends ViewDataBinding implements OnClickListener.Lis
         }
         if ((dirtyFlags & 0x10L) != 0) {
             android.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.editEmail, (android.databinding.adapters.TextViewBindingAdapter.BeforeTextChanged)null, (android.databinding.adapters.TextViewBindingAdapter.OnTextChanged)null, (android.databinding.adapters.TextViewBindingAdapter.AfterTextChanged)null, emailChangeListener);
-            android.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.editPassword, (android.databinding.adapters.TextViewBindingAdapter.BeforeTextChanged)null, (android.databinding.adapters.TextViewBindingAdapter.OnTextChanged)null, (android.databinding.adapters.TextViewBindingAdapter.AfterTextChanged)null, passwordChangeListener);
+            android.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.editCode, (android.databinding.adapters.TextViewBindingAdapter.BeforeTextChanged)null, (android.databinding.adapters.TextViewBindingAdapter.OnTextChanged)null, (android.databinding.adapters.TextViewBindingAdapter.AfterTextChanged)null, codeChangeListener);
         }
         if ((dirtyFlags & 0x19L) != 0) {
-            android.databinding.adapters.TextViewBindingAdapter.setText(this.editPassword, viewModelPasswordGet);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.editCode, viewModelCodeGet);
         }
     }
     // dirty flag

@@ -23,11 +23,11 @@ public class SignupBinding extends ViewDataBinding implements OnClickListener.Li
     // variables
     private SignupViewModel viewModel;
     // listeners
-    private android.databinding.InverseBindingListener usernameListener = new InverseBindingListener() {
+    private android.databinding.InverseBindingListener firstNameListener = new InverseBindingListener() {
         @Override
         public void onChange() {
             // Inverse of viewModel.getFirstName().get()
-            java.lang.String callbackArg_0 = TextViewBindingAdapter.getTextString(usernameInput);
+            java.lang.String callbackArg_0 = TextViewBindingAdapter.getTextString(firstNameInput);
             // localize variables for thread safety
             SignupViewModel viewModel = SignupBinding.this.viewModel;
             // viewModel.getFirstName()
@@ -50,12 +50,12 @@ public class SignupBinding extends ViewDataBinding implements OnClickListener.Li
             }
         }
     };
-    public final android.widget.EditText usernameInput;
-    private android.databinding.InverseBindingListener passwordListener = new InverseBindingListener() {
+    public final android.widget.EditText firstNameInput;
+    private android.databinding.InverseBindingListener lastNameListener = new InverseBindingListener() {
         @Override
         public void onChange() {
             // Inverse of viewModel.getLastName().get()
-            java.lang.String callbackArg_0 = TextViewBindingAdapter.getTextString(passwordInput);
+            java.lang.String callbackArg_0 = TextViewBindingAdapter.getTextString(lastNameInput);
             // localize variables for thread safety
             // viewModel.getLastName()
             android.databinding.ObservableField<java.lang.String> viewModelLastName = null;
@@ -78,7 +78,7 @@ public class SignupBinding extends ViewDataBinding implements OnClickListener.Li
             }
         }
     };
-    public final android.widget.EditText passwordInput;
+    public final android.widget.EditText lastNameInput;
     private final android.view.View.OnClickListener clickListener;
     private long dirtyFlags = -1;
 
@@ -87,10 +87,10 @@ public class SignupBinding extends ViewDataBinding implements OnClickListener.Li
         final Object[] bindings = mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds);
         this.submitButton = (mehdi.sakout.fancybuttons.FancyButton) bindings[3];
         this.submitButton.setTag(null);
-        this.usernameInput = (android.widget.EditText) bindings[1];
-        this.usernameInput.setTag(null);
-        this.passwordInput = (android.widget.EditText) bindings[2];
-        this.passwordInput.setTag(null);
+        this.firstNameInput = (android.widget.EditText) bindings[1];
+        this.firstNameInput.setTag(null);
+        this.lastNameInput = (android.widget.EditText) bindings[2];
+        this.lastNameInput.setTag(null);
         this.rootLayout = (android.widget.FrameLayout) bindings[0];
         this.rootLayout.setTag(null);
         this.progressBar = (android.widget.ProgressBar) bindings[4];
@@ -143,16 +143,16 @@ public class SignupBinding extends ViewDataBinding implements OnClickListener.Li
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0:
-                return onUsernameChanged((android.databinding.ObservableField<java.lang.String>) object, fieldId);
+                return onLastNameChanged((android.databinding.ObservableField<java.lang.String>) object, fieldId);
             case 1:
-                return onPasswordChanged((android.databinding.ObservableField<java.lang.String>) object, fieldId);
+                return onFirstNameChanged((android.databinding.ObservableField<java.lang.String>) object, fieldId);
             case 2:
                 return onLoadingChanged((android.databinding.ObservableField<java.lang.Boolean>) object, fieldId);
         }
         return false;
     }
 
-    private boolean onUsernameChanged(android.databinding.ObservableField<java.lang.String> ViewModelFirstName, int fieldId) {
+    private boolean onLastNameChanged(android.databinding.ObservableField<java.lang.String> ViewModelLastName, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized (this) {
@@ -164,7 +164,7 @@ public class SignupBinding extends ViewDataBinding implements OnClickListener.Li
         return false;
     }
 
-    private boolean onPasswordChanged(android.databinding.ObservableField<java.lang.String> ViewModelLastName, int fieldId) {
+    private boolean onFirstNameChanged(android.databinding.ObservableField<java.lang.String> ViewModelFirstName, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized (this) {
@@ -272,16 +272,16 @@ public class SignupBinding extends ViewDataBinding implements OnClickListener.Li
         }
         if ((dirtyFlags & 0x1aL) != 0) {
 
-            android.databinding.adapters.TextViewBindingAdapter.setText(this.usernameInput, viewModelFirstNameGet);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.firstNameInput, viewModelFirstNameGet);
         }
         if ((dirtyFlags & 0x10L) != 0) {
 
-            android.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.usernameInput, (android.databinding.adapters.TextViewBindingAdapter.BeforeTextChanged)null, (android.databinding.adapters.TextViewBindingAdapter.OnTextChanged)null, (android.databinding.adapters.TextViewBindingAdapter.AfterTextChanged)null, usernameListener);
-            android.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.passwordInput, (android.databinding.adapters.TextViewBindingAdapter.BeforeTextChanged)null, (android.databinding.adapters.TextViewBindingAdapter.OnTextChanged)null, (android.databinding.adapters.TextViewBindingAdapter.AfterTextChanged)null, passwordListener);
+            android.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.firstNameInput, (android.databinding.adapters.TextViewBindingAdapter.BeforeTextChanged)null, (android.databinding.adapters.TextViewBindingAdapter.OnTextChanged)null, (android.databinding.adapters.TextViewBindingAdapter.AfterTextChanged)null, firstNameListener);
+            android.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.lastNameInput, (android.databinding.adapters.TextViewBindingAdapter.BeforeTextChanged)null, (android.databinding.adapters.TextViewBindingAdapter.OnTextChanged)null, (android.databinding.adapters.TextViewBindingAdapter.AfterTextChanged)null, lastNameListener);
         }
         if ((dirtyFlags & 0x19L) != 0) {
 
-            android.databinding.adapters.TextViewBindingAdapter.setText(this.passwordInput, viewModelLastNameGet);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.lastNameInput, viewModelLastNameGet);
         }
     }
 

@@ -31,8 +31,6 @@ class HairdresserActivity : AppCompatActivity() {
     private var hairdresser: Hairdresser? = null
     private var hairdresserId = ""
     
-    companion object {}
-    
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_hairdresser)
@@ -82,7 +80,7 @@ class HairdresserActivity : AppCompatActivity() {
      * Observe hairdresser
      */
     fun observeHairdresser() {
-        val hairdresserObserver = Observer<Hairdresser> { it ->
+        val hairdresserObserver = Observer<Hairdresser> {
             //SET VALUE
             if (it != null) {
                 hairdresser = it
@@ -94,17 +92,17 @@ class HairdresserActivity : AppCompatActivity() {
                 }
                 
                 if (hairdresser!!.introduction.isEmpty()) {
-                    binding.tvResumeTitle.visibility = View.GONE
+                    binding.tvIntroTitle.visibility = View.GONE
                     binding.tvIntro.visibility = View.GONE
                 }
                 
                 if (hairdresser!!.degree.isEmpty()) {
                     binding.tvEducationDegree.visibility = View.GONE
-                    binding.tvExperience.visibility = View.GONE
+                    binding.tvDegree.visibility = View.GONE
                 }
                 
                 if (hairdresser!!.reshte.isEmpty()) {
-                    binding.tvMajorValue.visibility = View.GONE
+                    binding.tvMajorTitle.visibility = View.GONE
                     binding.tvMajor.visibility = View.GONE
                 }
                 
@@ -144,7 +142,7 @@ class HairdresserActivity : AppCompatActivity() {
                 binding.tvIntro.text = hairdresser!!.introduction
                 binding.tvEmail.text = hairdresser!!.email
                 binding.tvMobile.text = hairdresser!!.mobile
-                binding.tvExperience.text = hairdresser!!.degree
+                binding.tvDegree.text = hairdresser!!.degree
                 binding.tvMajor.text = hairdresser!!.reshte
                 binding.tvCityState.text = hairdresser!!.state
                 binding.tvAddress.text = hairdresser!!.zone
@@ -173,7 +171,7 @@ class HairdresserActivity : AppCompatActivity() {
      * Update Bookmark Icon Status
      */
     fun updateBookmarkIcon() {
-        val exist = KashihaDatabase.getBookmarkEntity().isBookmarkExist(hairdresserId)
+        val exist = KashihaDatabase.getBookmarkTable().isBookmarkExist(hairdresserId)
         if (exist)
             binding.btnBookmark.tag = "1"
         else
@@ -206,11 +204,11 @@ class HairdresserActivity : AppCompatActivity() {
             }
             
             //SAVE BOOKMARK ID
-            KashihaDatabase.getBookmarkEntity().save(hairdresserId)
+            KashihaDatabase.getBookmarkTable().save(hairdresserId)
             
             //MARK AS BOOKMARKED IN DATABASE
             Observable.just(KhatoonDatabase).subscribeOn(Schedulers.io()).subscribe(object : Consumer<KhatoonDatabase.Companion> {
-                override fun accept(it: KhatoonDatabase.Companion) {
+                override fun accept(database: KhatoonDatabase.Companion) {
                     val hairdresserEntity: Hairdresser? =
                         KhatoonDatabase.getInstance(this@HairdresserActivity)?.hairdresserDao()?.getHairdresserById(hairdresserId)
                     
@@ -228,7 +226,7 @@ class HairdresserActivity : AppCompatActivity() {
             }
             
             //DELETE BOOKMARK ID
-            KashihaDatabase.getBookmarkEntity().delete(hairdresserId)
+            KashihaDatabase.getBookmarkTable().delete(hairdresserId)
             
             //MARK AS NOT BOOKMARKED IN DATABASE
             Observable.just(KhatoonDatabase).subscribeOn(Schedulers.io()).subscribe {

@@ -9,7 +9,7 @@ import com.zalrirex.alireza.khatoon.ui.activity.hairdresserService.HairdresserSe
 
 import ir.rasef.appteach.R;
 
-public class HairdresserServiceBinding2 extends ViewDataBinding  {
+public class DeleteBinding extends ViewDataBinding  {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
@@ -40,7 +40,7 @@ public class HairdresserServiceBinding2 extends ViewDataBinding  {
     private HairdresserServiceViewModel viewModel;
     private long dirtyFlags = -1;
 
-    public HairdresserServiceBinding2(DataBindingComponent bindingComponent, View root) {
+    public DeleteBinding(DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 1);
         final Object[] bindings = mapBindings(bindingComponent, root, 11, sIncludes, sViewsWithIds);
         this.selectTimeButton = (mehdi.sakout.fancybuttons.FancyButton) bindings[10];
