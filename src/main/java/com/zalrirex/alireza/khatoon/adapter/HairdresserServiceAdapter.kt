@@ -13,7 +13,7 @@ import com.zalrirex.alireza.khatoon.model.db.HairdresserService
 
 import ir.rasef.appteach.R
 
-class HairdresserServiceAdapter(i: Int, private val selectedServiceId: String?) : BaseQuickAdapter<HairdresserService, HairdresserServiceAdapter.ViewHolder>(i) {
+class HairdresserServiceAdapter(layout: Int, private val selectedServiceId: String?) : BaseQuickAdapter<HairdresserService, HairdresserServiceAdapter.ViewHolder>(layout) {
     class ViewHolder(view: View) : BaseViewHolder(view) {
         val binding: ViewDataBinding
             get() = this.itemView.getTag(R.id.BaseQuickAdapter_databinding_support) as ViewDataBinding

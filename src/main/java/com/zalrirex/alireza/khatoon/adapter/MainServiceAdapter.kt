@@ -19,7 +19,7 @@ import com.zalrirex.alireza.khatoon.model.db.Service
 
 import ir.rasef.appteach.R
 
-class MainServiceAdapter(i: Int) : BaseQuickAdapter<Service, MainServiceAdapter.ViewHolder>(i) {
+class MainServiceAdapter(layout: Int) : BaseQuickAdapter<Service, MainServiceAdapter.ViewHolder>(layout) {
 
     class ViewHolder(view: View) : BaseViewHolder(view) {
         val binding: ViewDataBinding

@@ -19,7 +19,7 @@ import com.zalrirex.alireza.khatoon.ui.activity.main.MainActivity
 
 import ir.rasef.appteach.R
 
-class MainSubServiceAdapter(i: Int, var mainActivity: MainActivity) : BaseQuickAdapter<Service, MainSubServiceAdapter.ViewHolder>(i) {
+class MainSubServiceAdapter(layout: Int, var mainActivity: MainActivity) : BaseQuickAdapter<Service, MainSubServiceAdapter.ViewHolder>(layout) {
 
     class ViewHolder(view: View) : BaseViewHolder(view) {
         // the service that the holder shows now
@@ -43,16 +43,16 @@ class MainSubServiceAdapter(i: Int, var mainActivity: MainActivity) : BaseQuickA
         }
 
         holder?.boundId = item?.id
-        val counterThread = object :Runnable{
+        val countTask = object :Runnable{
             override fun run() {
                 val counter:String?
 
                 if (cityId==-1) {
-                    val dbHDS = App.getInstance()?.let { KhatoonDatabase.getInstance(it) }?.hairdresserServiceDao()
-                    counter = dbHDS?.getHairdresserServiceCountWithID(item!!.id)!!.toString()
+                    val hairdresserServiceDao = App.getInstance()?.let { KhatoonDatabase.getInstance(it) }?.hairdresserServiceDao()
+                    counter = hairdresserServiceDao?.getHairdresserServiceCountWithID(item!!.id)!!.toString()
                 }else{
-                    val dbHDS = App.getInstance()?.let { KhatoonDatabase.getInstance(it) }?.hairdresserServiceDao()
-                    counter = dbHDS?.getHairdresserServiceCountWithID(item!!.id , cityId)!!.toString()
+                    val hairdresserServiceDao = App.getInstance()?.let { KhatoonDatabase.getInstance(it) }?.hairdresserServiceDao()
+                    counter = hairdresserServiceDao?.getHairdresserServiceCountWithID(item!!.id , cityId)!!.toString()
                 }
 
                 mainActivity.runOnUiThread( object : Runnable {
@@ -63,7 +63,7 @@ class MainSubServiceAdapter(i: Int, var mainActivity: MainActivity) : BaseQuickA
                 })
             }
         }
-        AsyncTask.execute(counterThread)
+        AsyncTask.execute(countTask)
 
         holder?.getView<View>(R.id.item_courselist_child_btn_goToCourse)?.setBackgroundColor(color)
 

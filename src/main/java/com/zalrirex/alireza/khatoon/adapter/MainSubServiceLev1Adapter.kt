@@ -16,7 +16,7 @@ import com.zalrirex.alireza.khatoon.model.db.Service
 
 import ir.rasef.appteach.R
 
-class MainSubServiceLev1Adapter(i: Int) : BaseQuickAdapter<Service, MainSubServiceLev1Adapter.ViewHolder>(i) {
+class MainSubServiceLev1Adapter(layout: Int) : BaseQuickAdapter<Service, MainSubServiceLev1Adapter.ViewHolder>(layout) {
 
     class ViewHolder(view: View) : BaseViewHolder(view) {
         val binding: ViewDataBinding get() = this.itemView.getTag(R.id.BaseQuickAdapter_databinding_support) as ViewDataBinding

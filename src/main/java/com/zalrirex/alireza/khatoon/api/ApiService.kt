@@ -35,17 +35,17 @@ interface ApiService {
 
     @FormUrlEncoded
     @POST(".")
-    fun registerUser(@Field("mob") token: String,
-                     @Field("email") type: String,
-                     @Field("nation_code") phone: String,
-                     @Query("type") type2: String): Call<Register>
+    fun registerUser(@Field("mob") mobile: String,
+                     @Field("email") email: String,
+                     @Field("nation_code") nationalCode: String,
+                     @Query("type") type: String): Call<Register>
 
     @FormUrlEncoded
     @POST(".")
     fun contactUs(@Field("token") token: String,
-                  @Field("subject") type: String,
-                  @Field("desc") phone: String,
-                  @Query("type") type2: String? = "contact-us"): Observable<Introduce>
+                  @Field("subject") subject: String,
+                  @Field("desc") description: String,
+                  @Query("type") type: String? = "contact-us"): Observable<Introduce>
 
     @FormUrlEncoded
     @POST(".")
@@ -54,13 +54,13 @@ interface ApiService {
 
     @FormUrlEncoded
     @POST(".")
-    fun loginVerifyUser(@Field("mob") token: String,
+    fun loginVerifyUser(@Field("mob") mobile: String,
                         @Field("code") code: String,
                         @Query("type") type: String? = "login-verify"): Observable<LoginVerify>
 
     @FormUrlEncoded
     @POST(".")
-    fun signupUser(@Field("token") phone: String,
+    fun signupUser(@Field("token") token: String,
                    @Field("firstName") firstName: String,
                    @Field("lastName") lastName: String,
                    @Query("type") type: String? = "update-profile"): Observable<Signup>

@@ -38,7 +38,7 @@ abstract class KhatoonDatabase : RoomDatabase() {
 		private fun create(context: Context): KhatoonDatabase {
 			val databaseBuilder = Room.databaseBuilder(context.applicationContext, KhatoonDatabase::class.java, DB_NAME)
 
-			return databaseBuilder.build() as KhatoonDatabase
+			return databaseBuilder.build()
 		}
 
 		fun getInstance(context: Context): KhatoonDatabase? {

@@ -7,10 +7,6 @@ import timber.log.Timber
 
 class OrderPreferences(context: Context) {
 
-	companion object {
-		private const val TAG = "a"
-	}
-
 	private val preferences: SharedPreferences = context.getSharedPreferences(OrderKey.PREF_NAME.order,
 		Context.MODE_PRIVATE)
 

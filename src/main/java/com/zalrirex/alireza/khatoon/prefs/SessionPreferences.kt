@@ -7,10 +7,6 @@ import timber.log.Timber
 
 class SessionPreferences(context: Context) {
 
-	companion object {
-		private const val TAG = "b"
-	}
-
 	private val preferences: SharedPreferences = context.getSharedPreferences(
 		SessionKey.PREF_NAME.session,
 		Context.MODE_PRIVATE

@@ -61,10 +61,10 @@ public class ServiceDao_Impl implements ServiceDao {
   }
 
   @Override
-  public void insert(List<Service> xService) {
+  public void insert(List<Service> services) {
     __db.beginTransaction();
     try {
-      __insertionAdapterOfService.insert(xService);
+      __insertionAdapterOfService.insert(services);
       __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();
