@@ -20,7 +20,6 @@ class App : Application() {
 
     override fun onCreate() {
         super.onCreate()
-        appContext
 
         Thread.setDefaultUncaughtExceptionHandler(CrashHandler(this))
         val builder = StrictMode.ThreadPolicy.Builder().permitAll()

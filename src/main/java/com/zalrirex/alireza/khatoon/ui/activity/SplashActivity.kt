@@ -85,7 +85,7 @@ class SplashActivity : AppCompatActivity() {
             super.onPostExecute(result)
         }
 
-        override fun doInBackground(vararg p0: String?): String {
+        override fun doInBackground(vararg params: String?): String {
             getAllCities()
             return ""
         }
@@ -235,6 +235,4 @@ class SplashActivity : AppCompatActivity() {
         super.onPause()
         resumed = false
     }
-
-    companion object
 }

@@ -181,10 +181,10 @@ public class CityChooserDialog extends DialogFragment {
         }
     };
 
-    public static void showStateFragment(int category) {
+    public static void showStateFragment(int countrySid) {
 
         Bundle bundle = new Bundle();
-        bundle.putInt("sid", category);
+        bundle.putInt("sid", countrySid);
 
         stateFragment.setArguments(bundle);
 
@@ -192,10 +192,10 @@ public class CityChooserDialog extends DialogFragment {
 
     }
 
-    public static void showCityFragment(int category) {
+    public static void showCityFragment(int stateSid) {
 
         Bundle bundle = new Bundle();
-        bundle.putInt("sid", category);
+        bundle.putInt("sid", stateSid);
 
         cityFragment.setArguments(bundle);
 

@@ -43,7 +43,7 @@ class OrderUndoneListFragment : Fragment(), SwipeRefreshLayout.OnRefreshListener
     BaseQuickAdapter.RequestLoadMoreListener {
 
     private var itemCount: Int = 0
-    private var selectedHour: Int = 0
+    private var selectedPosition: Int = 0
 
     private lateinit var loadingView: View
     private lateinit var notDataView: View
@@ -169,13 +169,12 @@ class OrderUndoneListFragment : Fragment(), SwipeRefreshLayout.OnRefreshListener
                     }
                     .show()
             } else if (view.id == buttonItemOrderUndoneChangeHour.id) {
-                val date = PersianDateFormat().parse(
+                selectedDate = PersianDateFormat().parse(
                     selectedOrder.bookingDate,
                     "yyyy/MM/dd"
                 )
-                selectedDate = date
                 requestDaySchedule(selectedOrder.hid.toString(), selectedDate)
-                selectedHour = position
+                selectedPosition = position
             }
         }
 
@@ -220,18 +219,18 @@ class OrderUndoneListFragment : Fragment(), SwipeRefreshLayout.OnRefreshListener
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeWith(object :
                         DisposableObserver<UserOrders>() {
-                    override fun onNext(it: UserOrders) {
+                    override fun onNext(response: UserOrders) {
                         swipeOrderUndoneList
                             .isRefreshing = false
                         adapter.setEnableLoadMore(true)
-                        if (it.result == 1) {
-                            if (it.data.count != "0") {
-                                totalCount = it.data.count.toInt()
+                        if (response.result == 1) {
+                            if (response.data.count != "0") {
+                                totalCount = response.data.count.toInt()
                                 if (pageNumber == 1) {
-                                    adapter.setNewData(it.data.orders)
+                                    adapter.setNewData(response.data.orders)
 
                                 } else {
-                                    adapter.addData(it.data.orders)
+                                    adapter.addData(response.data.orders)
                                     adapter.loadMoreComplete()
                                 }
                                 itemCount = adapter.data.size
@@ -291,8 +290,8 @@ class OrderUndoneListFragment : Fragment(), SwipeRefreshLayout.OnRefreshListener
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeWith(object :
                         DisposableObserver<CancelOrder>() {
-                    override fun onNext(it: CancelOrder) {
-                        if (it.result == 1) {
+                    override fun onNext(response: CancelOrder) {
+                        if (response.result == 1) {
                             adapter.remove(position)
                             ToastUtils.showToast(
                                 this@OrderUndoneListFragment,
@@ -305,7 +304,7 @@ class OrderUndoneListFragment : Fragment(), SwipeRefreshLayout.OnRefreshListener
                             Timber.e(ErrorMessage.ERROR_GET_DATA.error)
                             ToastUtils.showToast(
                                 this@OrderUndoneListFragment,
-                                it.message
+                                response.message
                             )
                         }
                     }
@@ -334,9 +333,9 @@ class OrderUndoneListFragment : Fragment(), SwipeRefreshLayout.OnRefreshListener
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeWith(object :
                         DisposableObserver<DaySchedule>() {
-                    override fun onNext(it: DaySchedule) {
-                        if (it.result == 1) {
-                            val hourList = it.data.map { schedule ->
+                    override fun onNext(response: DaySchedule) {
+                        if (response.result == 1) {
+                            val hourList = response.data.map { schedule ->
                                 schedule.hour to schedule.status
                             }
                             timeAdapter.setNewData(hourList)
@@ -371,23 +370,23 @@ class OrderUndoneListFragment : Fragment(), SwipeRefreshLayout.OnRefreshListener
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeWith(object :
                         DisposableObserver<ChangeBookTime>() {
-                    override fun onNext(it: ChangeBookTime) {
-                        if (it.result == 1) {
+                    override fun onNext(response: ChangeBookTime) {
+                        if (response.result == 1) {
                             ToastUtils.showToast(
                                 this@OrderUndoneListFragment,
-                                it.message
+                                response.message
                             )
                             // the order shows its new hour once the server has changed it
                             order.bookingHour = JSONObject(time).getInt("hour").toString()
                             adapter.setData(
-                                selectedHour,
+                                selectedPosition,
                                 selectedOrder
                             )
                         } else {
                             Timber.e(ErrorMessage.ERROR_GET_DATA.error)
                             Snackbar.make(
                                 rootLayout,
-                                it.message,
+                                response.message,
                                 Snackbar.LENGTH_INDEFINITE
                             ).setAction("تایید") {}.show()
                         }

@@ -6,7 +6,6 @@ import android.content.Intent
 import android.os.Bundle
 import android.support.v7.app.AppCompatActivity
 import android.util.Log
-import android.view.View
 import android.widget.TextView
 import android.widget.Toast
 import com.zalrirex.alireza.khatoon.api.ApiService
@@ -26,7 +25,7 @@ class CrashActivity : AppCompatActivity() {
 
         setContentView(R.layout.activity_crash)
 
-        btnRestartApp = findViewById<View>(R.id.acCrash_btnRestartApp) as TextView
+        btnRestartApp = findViewById<TextView>(R.id.acCrash_btnRestartApp)
         btnRestartApp.setOnClickListener {
             val packageManager = baseContext.packageManager
             val intent = packageManager.getLaunchIntentForPackage(baseContext.packageName)!!
@@ -56,11 +55,11 @@ class CrashActivity : AppCompatActivity() {
         progressDialog!!.setProgressStyle(ProgressDialog.STYLE_SPINNER)
     }
 
-    private fun sendCrashReport(xtoken: String, stackTrace: String) {
+    private fun sendCrashReport(token: String, stackTrace: String) {
         try {
             progressDialog!!.show()
             RetrofitClient.createService(ApiService::class.java)
-                .sendCrashReport("get-crash", xtoken, stackTrace)
+                .sendCrashReport("get-crash", token, stackTrace)
                 .enqueue(object : Callback<CrashReport> {
                     override fun onResponse(call: Call<CrashReport>, response: Response<CrashReport>) {
                         try {
@@ -70,7 +69,7 @@ class CrashActivity : AppCompatActivity() {
                                     if (report.status == 1) {
                                         Toast.makeText(this@CrashActivity, "Uncaught Exception is sent to Server", Toast.LENGTH_SHORT).show()
                                     } else {
-                                        Toast.makeText(this@CrashActivity, response.body()!!.message, Toast.LENGTH_SHORT).show()
+                                        Toast.makeText(this@CrashActivity, report.message, Toast.LENGTH_SHORT).show()
                                     }
                                 } else {
                                     Log.i("UBER", "Problem in Endpoint")

@@ -111,7 +111,7 @@ class HairdresserListActivity : AppCompatActivity() {
         })
 
         viewModel.hairdresserServices.observe(this, Observer { items ->
-            items?.let { _hairdresserservicess ->
+            items?.let {
                 serviceAdapter.data.clear()
                 services = items
                 if (arguments.containsKey("type")) {
@@ -177,10 +177,10 @@ class HairdresserListActivity : AppCompatActivity() {
         private val activity: HairdresserListActivity
     ) :
         BaseQuickAdapter.OnItemClickListener {
-        override fun onItemClick(baseQuickAdapter: BaseQuickAdapter<Any, BaseViewHolder>?, view: View, i: Int) {
+        override fun onItemClick(baseQuickAdapter: BaseQuickAdapter<Any, BaseViewHolder>?, view: View, position: Int) {
 
             val intent = Intent(activity, HairdresserActivity::class.java)
-            intent.putExtra("idKey", (adapter.getItem(i)!! as HairdresserInfo).getHairdresserId())
+            intent.putExtra("idKey", adapter.getItem(position)!!.getHairdresserId())
             activity.startActivity(intent)
         }
     }

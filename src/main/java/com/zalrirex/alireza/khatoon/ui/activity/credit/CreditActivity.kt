@@ -60,14 +60,13 @@ class CreditActivity : AppCompatActivity(), View.OnClickListener, BaseQuickAdapt
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_credit)
 
-        val toolbar = findViewById<View>(ViewIds.toolbarCredit) as Toolbar
+        val toolbar = findViewById<Toolbar>(ViewIds.toolbarCredit)
         setSupportActionBar(toolbar)
         /* Get the action bar */
         val actionBar = supportActionBar!!
         /* Show the Up button */
         actionBar.setDisplayHomeAsUpEnabled(true)
 
-        val layoutInflater = layoutInflater
         initStateViews(layoutInflater)
         setupCreditList()
     }
@@ -85,8 +84,7 @@ class CreditActivity : AppCompatActivity(), View.OnClickListener, BaseQuickAdapt
 
 
     override fun onClick(v: View?) {
-        val id = v?.id
-        when (id) {
+        when (v?.id) {
             fabCreditAdd.id -> {
                 showCreditDialog()
             }
@@ -145,8 +143,8 @@ class CreditActivity : AppCompatActivity(), View.OnClickListener, BaseQuickAdapt
         loadCredits(1)
     }
 
-    private fun loadCredits(currentPage: Int) {
-        disposables.add(client.getUserCredits(token, currentPage)
+    private fun loadCredits(page: Int) {
+        disposables.add(client.getUserCredits(token, page)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread()).subscribeWith(object : DisposableObserver<UserCredit>() {
                 override fun onNext(result: UserCredit) {
@@ -160,7 +158,7 @@ class CreditActivity : AppCompatActivity(), View.OnClickListener, BaseQuickAdapt
                             //handle pagination
                             totalCount = result.data.count.toInt()
                             adapter.setEnableLoadMore(true)
-                            if (this@CreditActivity.currentPage == 1) {
+                            if (currentPage == 1) {
                                 // use setNewData to fill your main container and show your data
                                 adapter.setNewData(result.data.credits)
                             } else {
@@ -187,8 +185,8 @@ class CreditActivity : AppCompatActivity(), View.OnClickListener, BaseQuickAdapt
                     // handle pagination
                     adapter.setEmptyView(errorView)
                     adapter.setEnableLoadMore(true)
-                    if (currentPage > 1) {
-                        this@CreditActivity.currentPage--
+                    if (page > 1) {
+                        currentPage--
                         adapter.loadMoreFail()
                     }
                 }
@@ -205,19 +203,19 @@ class CreditActivity : AppCompatActivity(), View.OnClickListener, BaseQuickAdapt
             )
             .show()
         // get custom view of the MaterialDialog for handling events
-        val handler = creditDialog!!.customView!!
+        val dialogView = creditDialog!!.customView!!
 
         // get handles for the EditText and Button.
-        var button30000 = handler.findViewById<FancyButton>(R.id.buttonDialogCredit30000)
-        var button50000 = handler.findViewById<FancyButton>(R.id.buttonDialogCredit50000)
-        var button100000 = handler.findViewById<FancyButton>(R.id.buttonDialogCredit100000)
+        var button30000 = dialogView.findViewById<FancyButton>(R.id.buttonDialogCredit30000)
+        var button50000 = dialogView.findViewById<FancyButton>(R.id.buttonDialogCredit50000)
+        var button100000 = dialogView.findViewById<FancyButton>(R.id.buttonDialogCredit100000)
         var editArbitraryPrice =
-            handler.findViewById<EditText>(R.id.editDialogCreditArbitraryPrice)
-        var buttonCredit = handler.findViewById<FancyButton>(R.id.buttonDialogCreditAddCredit)
-        var buttonCancel = handler.findViewById<FancyButton>(R.id.buttonDialogCreditCancel)
+            dialogView.findViewById<EditText>(R.id.editDialogCreditArbitraryPrice)
+        var buttonCredit = dialogView.findViewById<FancyButton>(R.id.buttonDialogCreditAddCredit)
+        var buttonCancel = dialogView.findViewById<FancyButton>(R.id.buttonDialogCreditCancel)
         linearContainerbuttonCredit =
-            handler.findViewById<LinearLayout>(R.id.linearContainerbuttonCredit)
-        progressCredit = handler.findViewById<ProgressBar>(R.id.progressCredit)
+            dialogView.findViewById<LinearLayout>(R.id.linearContainerbuttonCredit)
+        progressCredit = dialogView.findViewById<ProgressBar>(R.id.progressCredit)
         editArbitraryPrice.addTextChangedListener(PriceTextWatcher(editArbitraryPrice))
         button30000.setOnClickListener {
             editArbitraryPrice.setText("30000")

@@ -131,10 +131,4 @@ class HairdresserServiceActivity : AppCompatActivity(), View.OnClickListener {
             }
         })
     }
-
-    companion object {
-
-    }
-
-
 }

@@ -14,7 +14,10 @@ import com.zalrirex.alireza.khatoon.adapter.SelectTimeAdapter
 import com.zalrirex.alireza.khatoon.databinding.HairdresserTimeBinding
 import com.zalrirex.alireza.khatoon.ui.activity.hairdresserPayment.HairdresserPaymentActivity
 import com.zalrirex.alireza.khatoon.util.ToastUtils
+import ir.mirrajabi.persiancalendar.core.PersianCalendarHandler
+import ir.mirrajabi.persiancalendar.core.interfaces.OnDayClickedListener
 import ir.mirrajabi.persiancalendar.core.interfaces.OnMonthChangedListener
+import ir.mirrajabi.persiancalendar.core.models.CalendarEvent
 import ir.mirrajabi.persiancalendar.core.models.PersianDate
 import ir.rasef.appteach.R
 import kotlinx.android.synthetic.main.activity_hairdresser_time.*
@@ -25,7 +28,7 @@ class HairdresserTimeActivity : AppCompatActivity() , View.OnClickListener {
     private lateinit var viewModel: HairdresserTimeViewModel
 
     private lateinit var timeAdapter: SelectTimeAdapter
-    private lateinit var calendar: ir.mirrajabi.persiancalendar.core.PersianCalendarHandler
+    private lateinit var calendar: PersianCalendarHandler
 
     private lateinit var selectedDate: PersianDate
     private lateinit var dayScheduleDialog: MaterialDialog
@@ -60,7 +63,7 @@ class HairdresserTimeActivity : AppCompatActivity() , View.OnClickListener {
             persianCalendar.setHighlightOfficialEvents(false)
             persianCalendar.setHighlightLocalEvents(true)
             persianCalendar.setOnMonthChangedListener(OnMonthChangedListener { day -> updateMonthTitle(calendar, day) })
-            persianCalendar.setOnDayClickedListener(ir.mirrajabi.persiancalendar.core.interfaces.OnDayClickedListener { day ->
+            persianCalendar.setOnDayClickedListener(OnDayClickedListener { day ->
                 selectedDate = day
                 // an hour picked on another day is picked again on this one
                 selectedTime = "0"
@@ -124,7 +127,7 @@ class HairdresserTimeActivity : AppCompatActivity() , View.OnClickListener {
         }
     }
 
-    private fun updateMonthTitle(calendar: ir.mirrajabi.persiancalendar.core.PersianCalendarHandler, persianDate: PersianDate) {
+    private fun updateMonthTitle(calendar: PersianCalendarHandler, persianDate: PersianDate) {
         textHairdresserTimeMonth.text =
                 String.format("%s ماه %d", calendar.getMonthName(persianDate), persianDate.year)
     }
@@ -156,7 +159,7 @@ class HairdresserTimeActivity : AppCompatActivity() , View.OnClickListener {
     }
 
     private fun observeViewModel() {
-        viewModel.events.observe(this, Observer<List<ir.mirrajabi.persiancalendar.core.models.CalendarEvent>> { events ->
+        viewModel.events.observe(this, Observer<List<CalendarEvent>> { events ->
             events?.forEach { calendar.addLocalEvent(it) }
         })
 

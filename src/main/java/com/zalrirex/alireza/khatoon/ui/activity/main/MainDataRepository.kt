@@ -22,13 +22,10 @@ import io.reactivex.schedulers.Schedulers
 
 class MainDataRepository(private val appContext: Context) {
 
-    private val clientLazy = lazy { RetrofitClient.createService(ApiService::class.java) }
-    private val client: ApiService by clientLazy
+    private val client: ApiService by lazy { RetrofitClient.createService(ApiService::class.java) }
 
-    private val tokenLazy = lazy { SessionPreferences(appContext).token }
-    private val token by tokenLazy
-    private val timestampLazy = lazy { SessionPreferences(appContext).timestamp }
-    private val timestamp by timestampLazy
+    private val token by lazy { SessionPreferences(appContext).token }
+    private val timestamp by lazy { SessionPreferences(appContext).timestamp }
 
     fun fetchUpdates(): Observable<Update> {
         Log.e("timeStamp: ", timestamp.toString())

@@ -7,7 +7,6 @@ import com.chad.library.adapter.base.BaseViewHolder
 import com.zalrirex.alireza.khatoon.R
 import com.zalrirex.alireza.khatoon.adapter.MainServiceAdapter
 import com.zalrirex.alireza.khatoon.adapter.MainSubServiceLev1Adapter
-import com.zalrirex.alireza.khatoon.model.db.Service
 
 internal class MainServiceClickListener(
 
@@ -22,7 +21,7 @@ internal class MainServiceClickListener(
             MainServiceAdapter.selectedPosition = position
             adapter.notifyItemChanged(MainServiceAdapter.selectedPosition)
             MainSubServiceLev1Adapter.selectedPosition = -1
-            activity.subServiceLev1Adapter.setNewData(activity.subServices.filter { it.parent == (mainServiceAdapter.getItem(position) as Service?)?.id })
+            activity.subServiceLev1Adapter.setNewData(activity.subServices.filter { it.parent == mainServiceAdapter.getItem(position)?.id })
             activity.findViewById<RecyclerView>(R.id.recyclerMainSubService).visibility = View.INVISIBLE
         }
         activity.findViewById<RecyclerView>(R.id.recyclerMainSubService).scrollToPosition(0)

@@ -22,7 +22,7 @@ import io.reactivex.schedulers.Schedulers
 import io.reactivex.subscribers.DisposableSubscriber
 
 class MainViewModel(application: Application) : AndroidViewModel(application) {
-    private val apiService: MainDataRepository = MainDataRepository(application)
+    private val repository: MainDataRepository = MainDataRepository(application)
     private val disposables: CompositeDisposable = CompositeDisposable()
     val loading = ObservableField<Boolean>(false)
     var mainServices = MutableLiveData<List<Service>>()
@@ -34,12 +34,12 @@ class MainViewModel(application: Application) : AndroidViewModel(application) {
     private var cities = MutableLiveData<List<AllCities.Data>>()
 
     fun loadServices(){
-        apiService.resetSettings()
+        repository.resetSettings()
         if (isNetworkAvailable(getApplication())){
             checkUpdate()
         }
         disposables.add(
-            apiService.loadServices().observeOn(AndroidSchedulers.mainThread())
+            repository.loadServices().observeOn(AndroidSchedulers.mainThread())
                 .subscribeWith(object : DisposableSubscriber<List<Service>>(){
                     override fun onComplete() {
                     }
@@ -64,7 +64,7 @@ class MainViewModel(application: Application) : AndroidViewModel(application) {
     fun loadSliders() {
         if (isNetworkAvailable(getApplication())){
         disposables.addAll(
-            apiService.fetchSliders()
+            repository.fetchSliders()
                 .subscribeOn(Schedulers.io())
                 .subscribeWith(object : DisposableObserver<Slider>() {
                     override fun onComplete() {
@@ -87,7 +87,7 @@ class MainViewModel(application: Application) : AndroidViewModel(application) {
 
         if (teacher == -1) {
             disposables.add(
-                apiService.loadHairdressersByService(serviceid)
+                repository.loadHairdressersByService(serviceid)
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribeWith(object : DisposableSubscriber<List<Hairdresser>>() {
                         override fun onComplete() {
@@ -104,7 +104,7 @@ class MainViewModel(application: Application) : AndroidViewModel(application) {
                     }))
         }else{
             disposables.add(
-                apiService.loadHairdressersByServiceAndGroup(serviceid,teacher)
+                repository.loadHairdressersByServiceAndGroup(serviceid,teacher)
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribeWith(object : DisposableSubscriber<List<Hairdresser>>(){
                         override fun onComplete() {}
@@ -125,7 +125,7 @@ class MainViewModel(application: Application) : AndroidViewModel(application) {
 
     fun loadHairdressersByTeacher(teacherName: String){
         disposables.add(
-            apiService.searchHairdressers(teacherName)
+            repository.searchHairdressers(teacherName)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeWith(object : DisposableSubscriber<List<Hairdresser>>(){
                     override fun onComplete() {
@@ -144,7 +144,7 @@ class MainViewModel(application: Application) : AndroidViewModel(application) {
 
     fun loadHairdressersSorted(serviceid: Int, teacher: Int, sortType: String){
         disposables.add(
-            apiService.loadHairdressersSorted(serviceid, teacher, sortType)
+            repository.loadHairdressersSorted(serviceid, teacher, sortType)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeWith(object : DisposableSubscriber<List<Hairdresser>>(){
                     override fun onComplete() {
@@ -163,7 +163,7 @@ class MainViewModel(application: Application) : AndroidViewModel(application) {
 
     fun loadHairdresserServices(serviceId: String) {
         disposables.add(
-            apiService.loadHairdresserServicesByHairdresser(serviceId.toInt())
+            repository.loadHairdresserServicesByHairdresser(serviceId.toInt())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeWith(object : DisposableSubscriber<List<HairdresserService>>(){
                     override fun onComplete() {
@@ -183,7 +183,7 @@ class MainViewModel(application: Application) : AndroidViewModel(application) {
 
     fun loadHairdresserServicesPaged(serviceId: String, teacher: Int) {
         disposables.add(
-            apiService.loadHairdresserServicesByServiceAndHairdresser(serviceId.toInt(), teacher)
+            repository.loadHairdresserServicesByServiceAndHairdresser(serviceId.toInt(), teacher)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeWith(object : DisposableSubscriber<List<HairdresserService>>() {
                     override fun onComplete() {
@@ -203,7 +203,7 @@ class MainViewModel(application: Application) : AndroidViewModel(application) {
 
     fun loadHairdresserServicesByTeacher(teacherName: String) {
         disposables.add(
-            apiService.searchHairdresserServices(teacherName)
+            repository.searchHairdresserServices(teacherName)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeWith(object : DisposableSubscriber<List<HairdresserService>>() {
                     override fun onComplete() {
@@ -227,7 +227,7 @@ class MainViewModel(application: Application) : AndroidViewModel(application) {
 private fun checkUpdate() {
     loading.set(true)
     disposables.addAll(
-        apiService.fetchUpdates().subscribeOn(Schedulers.io())
+        repository.fetchUpdates().subscribeOn(Schedulers.io())
             .subscribeWith(object : DisposableObserver<Update>() {
                 override fun onComplete() {
                     loading.set(false)
@@ -237,7 +237,7 @@ private fun checkUpdate() {
                     Log.e("Update Value :", t.toString())
                     if (t.result == 1) {
                         SessionPreferences(getApplication()).timestamp = t.data.timestamp
-                        apiService.saveUpdateData(t.data)
+                        repository.saveUpdateData(t.data)
                     } else {
                         Timber.w(ErrorMessage.ERROR_GET_DATA.error)
                     }

@@ -6,7 +6,6 @@ import android.view.View
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
 import com.zalrirex.alireza.khatoon.adapter.MainSubServiceAdapter
-import com.zalrirex.alireza.khatoon.model.db.Service
 import com.zalrirex.alireza.khatoon.ui.activity.HairdressersList.HairdresserListActivity
 
 internal class SubServiceClickListener(
@@ -21,8 +20,8 @@ internal class SubServiceClickListener(
         Log.e("Item Clicked : ", position.toString())
         activity.loadSubServices(activity.subServiceAdapter)
         val intent = Intent(activity, HairdresserListActivity::class.java)
-        intent.putExtra("courseID", (subServiceAdapter.getItem(position) as Service).id)
-        intent.putExtra("courseName", (subServiceAdapter.getItem(position) as Service).name)
+        intent.putExtra("courseID", subServiceAdapter.getItem(position).id)
+        intent.putExtra("courseName", subServiceAdapter.getItem(position).name)
         activity.startActivity(intent)
     }
 }

@@ -7,7 +7,6 @@ import com.chad.library.adapter.base.BaseViewHolder
 import com.zalrirex.alireza.khatoon.R
 import com.zalrirex.alireza.khatoon.adapter.MainSubServiceAdapter
 import com.zalrirex.alireza.khatoon.adapter.MainSubServiceLev1Adapter
-import com.zalrirex.alireza.khatoon.model.db.Service
 
 internal class SubServiceLev1ClickListener(
     private val lev1Adapter: MainSubServiceLev1Adapter,
@@ -20,8 +19,8 @@ internal class SubServiceLev1ClickListener(
             MainSubServiceLev1Adapter.selectedPosition = position
             adapter.notifyItemChanged(MainSubServiceLev1Adapter.selectedPosition)
             MainSubServiceAdapter.selectedPosition = 0
-            activity.setSelectedIndex((lev1Adapter.getItem(position) as Service).id.toInt())
-            activity.subServiceAdapter.setNewData(activity.subServices.filter { it.parent == (lev1Adapter.getItem(position) as Service?)?.id })
+            activity.setSelectedIndex(lev1Adapter.getItem(position).id.toInt())
+            activity.subServiceAdapter.setNewData(activity.subServices.filter { it.parent == lev1Adapter.getItem(position)?.id })
             activity.findViewById<RecyclerView>(R.id.recyclerMainSubService).visibility = View.VISIBLE
         }
         activity.findViewById<RecyclerView>(R.id.recyclerMainSubService).scrollToPosition(0)

@@ -120,8 +120,7 @@ class RegisterActivity : AppCompatActivity() {
         progressDialog!!.show()
 
         try {
-            val client = RetrofitClient
-            val service = client.createService(ApiService::class.java)
+            val service = RetrofitClient.createService(ApiService::class.java)
 
             val call = service.registerUser(phone, email, national_code, "register")
             call.enqueue(object : Callback<Register> {

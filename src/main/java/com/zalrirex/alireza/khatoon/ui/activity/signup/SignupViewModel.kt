@@ -35,11 +35,9 @@ class SignupViewModel(application: Application) : AndroidViewModel(application) 
                     .subscribeWith(object : DisposableObserver<Signup>() {
                         override fun onNext(signup: Signup) {
                             if (signup.result == 1) {
-                                val application = getApplication<Application>()
                                 ToastUtils.showToast(application, signup.message)
                                 signupSuccess.value = true
                             } else {
-                                val application = getApplication<Application>()
                                 ToastUtils.showToast(
                                     application,
                                     ErrorMessage.ERROR_GET_DATA.error
@@ -54,7 +52,6 @@ class SignupViewModel(application: Application) : AndroidViewModel(application) 
 
                         override fun onError(e: Throwable) {
                             loading.set(false)
-                            val application = getApplication<Application>()
                             ToastUtils.showToast(
                                 application,
                                 ErrorMessage.ERROR_SERVER.error
