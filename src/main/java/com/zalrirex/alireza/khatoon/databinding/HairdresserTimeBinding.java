@@ -123,12 +123,12 @@ public class HairdresserTimeBinding extends ViewDataBinding {
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onChangeViewModelEnabled((ObservableField<Boolean>) object, fieldId);
+                return onChangeViewModelLoading((ObservableField<Boolean>) object, fieldId);
         }
         return false;
     }
 
-    private boolean onChangeViewModelEnabled(ObservableField<Boolean> ViewModelEnabled, int fieldId) {
+    private boolean onChangeViewModelLoading(ObservableField<Boolean> ViewModelLoading, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized(this) {
@@ -149,25 +149,25 @@ public class HairdresserTimeBinding extends ViewDataBinding {
             mDirtyFlags = 0;
         }
         com.zalrirex.alireza.khatoon.ui.activity.hairdresserTime.HairdresserTimeViewModel viewModel = this.viewModel;
-        boolean viewModelEnabledGet = false;
-        android.databinding.ObservableField<java.lang.Boolean> viewModelEnabled = null;
+        boolean viewModelLoadingGet = false;
+        android.databinding.ObservableField<java.lang.Boolean> viewModelLoading = null;
 
         if ((dirtyFlags & 0x7L) != 0) {
 
 
                 if (viewModel != null) {
                     // read viewModel.isLoading
-                    viewModelEnabled = viewModel.isLoading();
+                    viewModelLoading = viewModel.isLoading();
                 }
-                updateRegistration(0, viewModelEnabled);
+                updateRegistration(0, viewModelLoading);
 
 
-                if (viewModelEnabled != null) {
+                if (viewModelLoading != null) {
                     // read viewModel.isLoading.get()
-                    viewModelEnabledGet = android.databinding.ViewDataBinding.safeUnbox(viewModelEnabled.get());
+                    viewModelLoadingGet = android.databinding.ViewDataBinding.safeUnbox(viewModelLoading.get());
                 }
             if((dirtyFlags & 0x7L) != 0) {
-                if(viewModelEnabledGet) {
+                if(viewModelLoadingGet) {
                         dirtyFlags |= 0x10L;
                 }
                 else {
@@ -176,7 +176,7 @@ public class HairdresserTimeBinding extends ViewDataBinding {
             }
         }
         if ((dirtyFlags & 0x7L) != 0) {
-            this.buttonTimeSelect.setClickable(viewModelEnabledGet);
+            this.buttonTimeSelect.setClickable(viewModelLoadingGet);
         }
     }
     // dirty flag

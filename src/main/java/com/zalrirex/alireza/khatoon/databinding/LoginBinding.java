@@ -204,7 +204,7 @@ public class LoginBinding extends ViewDataBinding implements OnClickListener.Lis
             case 1 :
                 return onChangeViewModelEmail((ObservableField<String>) object, fieldId);
             case 2 :
-                return onChangeViewModelEnabled((ObservableField<Boolean>) object, fieldId);
+                return onChangeViewModelLoading((ObservableField<Boolean>) object, fieldId);
         }
         return false;
     }
@@ -231,7 +231,7 @@ public class LoginBinding extends ViewDataBinding implements OnClickListener.Lis
         }
         return false;
     }
-    private boolean onChangeViewModelEnabled(ObservableField<Boolean> ViewModelEnabled, int fieldId) {
+    private boolean onChangeViewModelLoading(ObservableField<Boolean> ViewModelLoading, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized(this) {
@@ -251,13 +251,13 @@ public class LoginBinding extends ViewDataBinding implements OnClickListener.Lis
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        boolean viewModelEnabledNot = false;
-        int viewModelEnabledVisibility = 0;
+        boolean viewModelLoadingNot = false;
+        int viewModelLoadingVisibility = 0;
         java.lang.String viewModelCodeGet = null;
         com.zalrirex.alireza.khatoon.ui.activity.login.LoginViewModel viewModel = this.viewModel;
         android.databinding.ObservableField<java.lang.String> viewModelCode = null;
-        android.databinding.ObservableField<java.lang.Boolean> viewModelEnabled = null;
-        boolean viewModelEnabledGet = false;
+        android.databinding.ObservableField<java.lang.Boolean> viewModelLoading = null;
+        boolean viewModelLoadingGet = false;
         android.databinding.ObservableField<java.lang.String> viewModelEmail = null;
         java.lang.String viewModelEmailGet = null;
 
@@ -299,18 +299,18 @@ public class LoginBinding extends ViewDataBinding implements OnClickListener.Lis
 
                     if (viewModel != null) {
                         // read viewModel.loading
-                        viewModelEnabled = viewModel.getLoading();
+                        viewModelLoading = viewModel.getLoading();
                     }
-                    updateRegistration(2, viewModelEnabled);
+                    updateRegistration(2, viewModelLoading);
 
 
-                    if (viewModelEnabled != null) {
+                    if (viewModelLoading != null) {
                         // read viewModel.loading.get()
-                        viewModelEnabledGet = android.databinding.ViewDataBinding.safeUnbox(viewModelEnabled.get());
+                        viewModelLoadingGet = android.databinding.ViewDataBinding.safeUnbox(viewModelLoading.get());
                     }
 
                 if((dirtyFlags & 0x1cL) != 0) {
-                    if(viewModelEnabledGet) {
+                    if(viewModelLoadingGet) {
                             dirtyFlags |= 0x40L;
                             dirtyFlags |= 0x100L;
                     }
@@ -322,15 +322,15 @@ public class LoginBinding extends ViewDataBinding implements OnClickListener.Lis
 
 
                 // read !viewModel.loading.get()
-                viewModelEnabledNot = !viewModelEnabledGet;
+                viewModelLoadingNot = !viewModelLoadingGet;
                 // read viewModel.loading.get() ? View.VISIBLE : View.GONE
-                viewModelEnabledVisibility = ((viewModelEnabledGet) ? (android.view.View.VISIBLE) : (android.view.View.GONE));
+                viewModelLoadingVisibility = ((viewModelLoadingGet) ? (android.view.View.VISIBLE) : (android.view.View.GONE));
             }
         }
         if ((dirtyFlags & 0x1cL) != 0) {
-            ViewBindingAdapter.setOnClick(this.buttonLogin, this.clickListener, viewModelEnabledNot);
-            this.buttonRegister.setClickable(viewModelEnabledNot);
-            this.progressBar.setVisibility(viewModelEnabledVisibility);
+            ViewBindingAdapter.setOnClick(this.buttonLogin, this.clickListener, viewModelLoadingNot);
+            this.buttonRegister.setClickable(viewModelLoadingNot);
+            this.progressBar.setVisibility(viewModelLoadingVisibility);
         }
         if ((dirtyFlags & 0x1aL) != 0) {
             android.databinding.adapters.TextViewBindingAdapter.setText(this.editEmail, viewModelEmailGet);

@@ -122,12 +122,12 @@ public class MainBinding extends ViewDataBinding {
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onChangeViewModelEnabled((ObservableField<Boolean>) object, fieldId);
+                return onChangeViewModelLoading((ObservableField<Boolean>) object, fieldId);
         }
         return false;
     }
 
-    private boolean onChangeViewModelEnabled(ObservableField<Boolean> ViewModelEnabled, int fieldId) {
+    private boolean onChangeViewModelLoading(ObservableField<Boolean> ViewModelLoading, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized(this) {
@@ -147,27 +147,27 @@ public class MainBinding extends ViewDataBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        int viewModelEnabledVisibility = 0;
+        int viewModelLoadingVisibility = 0;
         com.zalrirex.alireza.khatoon.ui.activity.main.MainViewModel viewModel = this.viewModel;
-        boolean viewModelEnabledGet = false;
-        android.databinding.ObservableField<java.lang.Boolean> viewModelEnabled = null;
+        boolean viewModelLoadingGet = false;
+        android.databinding.ObservableField<java.lang.Boolean> viewModelLoading = null;
 
         if ((dirtyFlags & 0x7L) != 0) {
 
 
                 if (viewModel != null) {
                     // read viewModel.loading
-                    viewModelEnabled = viewModel.getLoading();
+                    viewModelLoading = viewModel.getLoading();
                 }
-                updateRegistration(0, viewModelEnabled);
+                updateRegistration(0, viewModelLoading);
 
 
-                if (viewModelEnabled != null) {
+                if (viewModelLoading != null) {
                     // read viewModel.loading.get()
-                    viewModelEnabledGet = android.databinding.ViewDataBinding.safeUnbox(viewModelEnabled.get());
+                    viewModelLoadingGet = android.databinding.ViewDataBinding.safeUnbox(viewModelLoading.get());
                 }
             if((dirtyFlags & 0x7L) != 0) {
-                if(viewModelEnabledGet) {
+                if(viewModelLoadingGet) {
                         dirtyFlags |= 0x10L;
                 }
                 else {
@@ -177,10 +177,10 @@ public class MainBinding extends ViewDataBinding {
 
 
                 // read viewModel.loading.get() ? View.VISIBLE : View.GONE
-                viewModelEnabledVisibility = ((viewModelEnabledGet) ? (android.view.View.VISIBLE) : (android.view.View.GONE));
+                viewModelLoadingVisibility = ((viewModelLoadingGet) ? (android.view.View.VISIBLE) : (android.view.View.GONE));
         }
         if ((dirtyFlags & 0x7L) != 0) {
-            this.progressBar.setVisibility(viewModelEnabledVisibility);
+            this.progressBar.setVisibility(viewModelLoadingVisibility);
         }
     }
     // dirty flag
