@@ -16,7 +16,6 @@ import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.file.Files;
 import java.nio.file.Path;
-import java.util.Base64;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
@@ -35,18 +34,18 @@ public final class KhatoonServer {
     }
 
     private static final Gson GSON = new GsonBuilder().disableHtmlEscaping().create();
-    /** Every image URL the server hands out shows this 1x1 picture. */
-    private static final byte[] PNG = Base64.getDecoder().decode(
-            "iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAYAAAAfFcSJAAAADUlEQVR42mNk+M9QDwADhgGAWjR9awAAAABJRU5ErkJggg==");
 
     private final HttpServer http;
     private final Backend backend;
+    /** The seed's pictures: one solid colour each, in img/ beside the seed. */
+    private final Path images;
     /** API calls still to be answered before every call fails; -1: none fails. */
     private final AtomicInteger callsBeforeFailing = new AtomicInteger(-1);
 
     private KhatoonServer(HttpServer http, Path seed) throws IOException {
         this.http = http;
         this.backend = new Backend(seed, root());
+        this.images = seed.toAbsolutePath().resolveSibling("img");
         http.createContext("/ws/", this::api);
         http.createContext("/", this::pages);
     }
@@ -153,16 +152,17 @@ public final class KhatoonServer {
         }
     }
 
-    /** /bank/<payId>: the bank's page; /img/...: a placeholder picture; /page/<name>: the page a slide links to. */
+    /** /bank/<payId>: the bank's page; /img/<name>: a seed picture; /page/<name>: the page a slide links to. */
     private void pages(HttpExchange exchange) throws IOException {
         try (exchange) {
             String path = exchange.getRequestURI().getPath();
             String page = path.startsWith("/bank/") ? backend.bankPage(path.substring("/bank/".length()))
                     : path.startsWith("/page/") ? backend.slidePage(path.substring(1)) : null;
+            Path image = path.startsWith("/img/") ? images.resolve(Path.of(path).getFileName()) : null;
             if (page != null) {
                 send(exchange, 200, "text/html; charset=utf-8", page.getBytes(UTF_8));
-            } else if (path.startsWith("/img/")) {
-                send(exchange, 200, "image/png", PNG);
+            } else if (image != null && Files.isRegularFile(image)) {
+                send(exchange, 200, "image/png", Files.readAllBytes(image));
             } else {
                 send(exchange, 404, "text/plain; charset=utf-8", "not found".getBytes(UTF_8));
             }

@@ -2,6 +2,8 @@
 package android.support.design.widget;
 
 import android.content.Context;
+import android.graphics.drawable.ColorDrawable;
+import android.graphics.drawable.StateListDrawable;
 import android.support.v4.view.ViewPager;
 import android.util.AttributeSet;
 import android.view.View;
@@ -66,6 +68,10 @@ public class TabLayout extends LinearLayout {
 
         Tab(TabLayout parent) {
             view = new FrameLayout(parent.getContext());
+            // the selected tab shows darker, where the library draws its indicator
+            StateListDrawable background = new StateListDrawable();
+            background.addState(new int[]{android.R.attr.state_selected}, new ColorDrawable(0x33000000));
+            view.setBackground(background);
             view.setOnClickListener(v -> parent.selectTab(this));
         }
 
